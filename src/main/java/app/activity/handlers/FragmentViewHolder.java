@@ -1,0 +1,14 @@
+package app.activity.handlers;
+
+import android.view.ViewGroup;
+
+import holder.BaseViewHolder;
+
+public final class FragmentViewHolder extends BaseViewHolder {
+    /**
+     * The child fragment manager is passed unchanged to BaseViewHolder.
+     */
+    public FragmentViewHolder(ViewGroup viewGroup, androidx.fragment.app.y childFragmentManager) {
+        super(viewGroup, childFragmentManager);
+    }
+}

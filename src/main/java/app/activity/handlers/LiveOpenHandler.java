@@ -1,0 +1,25 @@
+package app.activity.handlers;
+
+import com.zennovio.android.phone.ui.activity.LiveActivity;
+import com.zennovio.android.phone.ui.activity.MainActivity;
+
+import java.util.Objects;
+
+/**
+ * On completion, the live screen is opened with the main activity as its context.
+ */
+public final class LiveOpenHandler extends com.bumptech.glide.g_2 {
+    public final MainActivity activity;
+
+    public LiveOpenHandler(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override public final void C() {
+        MainActivity activity = this.activity;
+        int activityIndex = MainActivity.REQUEST_CODE;
+        // Makes a missing activity fail here, before it reaches LiveActivity.open.
+        Objects.requireNonNull(activity);
+        LiveActivity.open(activity);
+    }
+}

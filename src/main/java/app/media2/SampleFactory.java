@@ -1,0 +1,10 @@
+package app.media2;
+
+import media.MediaSource;
+
+/**
+ * Creates a media source from a single timed sample.
+ */
+public interface SampleFactory {
+    MediaSource create(TimedSample sample);
+}

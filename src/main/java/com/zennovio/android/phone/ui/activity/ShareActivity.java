@@ -1,0 +1,189 @@
+package com.zennovio.android.phone.ui.activity;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import base.BaseActivity;
+
+import binding.ActivityBinding;
+
+import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.d_2;
+import com.bumptech.glide.f_2;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.common.BitMatrix;
+import com.zennovio.android.phone.R;
+
+import java.util.ArrayList;
+import java.util.EnumMap;
+import java.util.LinkedHashSet;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executor;
+
+import app.activity.handlers.ShareImageTask;
+
+import thread.TaskRunner;
+
+import util.DimenUtils;
+import util.TextFormatter;
+
+import views.ShareBinding;
+
+public class ShareActivity extends BaseActivity {
+    public static final int NONE = 0;
+    public ShareBinding binding;
+
+    @Override
+    public final ActivityBinding createBinding() {
+        View inflate = getLayoutInflater().inflate(R.layout.activity_share, null, false);
+        int id = R.id.bg_radius;
+        LinearLayout linearLayout = (LinearLayout) f_2.r(inflate, id);
+        if (linearLayout != null) {
+            id = R.id.ivInviteFriend;
+            LinearLayout linearLayout2 = (LinearLayout) f_2.r(inflate, id);
+            if (linearLayout2 != null) {
+                id = R.id.ivQrcode;
+                ImageView imageView = (ImageView) f_2.r(inflate, id);
+                if (imageView != null) {
+                    id = R.id.nrong;
+                    LinearLayout linearLayout3 = (LinearLayout) f_2.r(inflate, id);
+                    if (linearLayout3 != null) {
+                        RelativeLayout relativeLayout = (RelativeLayout) inflate;
+                        id = R.id.vodBlurd;
+                        TextView textView = (TextView) f_2.r(inflate, id);
+                        if (textView != null) {
+                            id = R.id.vodPicSlide;
+                            ImageView imageView2 = (ImageView) f_2.r(inflate, id);
+                            if (imageView2 != null) {
+                                id = R.id.vodTag;
+                                TextView textView2 = (TextView) f_2.r(inflate, id);
+                                if (textView2 != null) {
+                                    id = R.id.wqddg_erm;
+                                    LinearLayout linearLayout4 = (LinearLayout) f_2.r(inflate, id);
+                                    if (linearLayout4 != null) {
+                                        ShareBinding shareBinding = new ShareBinding(relativeLayout, linearLayout, linearLayout2, imageView, linearLayout3, relativeLayout, textView, imageView2, textView2, linearLayout4);
+                                        this.binding = shareBinding;
+                                        return shareBinding;
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        if (requestCode == 1) {
+            // 分享结束回调
+            Log.d("TAG", "onActivityResult: 已分享");
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    public final void initEvent() {
+        this.binding.shareButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                PermissionUtils permissionRequest = new PermissionUtils(new String[]{"android.permission-group.STORAGE"});
+                permissionRequest.a = new PermissionUtils.SimpleCallback() {
+                    @Override
+                    public void b() {
+                        ProgressDialog progressDialog = ProgressDialog.show(ShareActivity.this, "", "请稍后...");
+                        ShareImageTask shareImageTask = new ShareImageTask(ShareActivity.this, progressDialog);
+                        Executor executor = TaskRunner.poolFor(-1);
+                        ConcurrentHashMap tasks = TaskRunner.tasks;
+                        synchronized (tasks) {
+                            if (tasks.get(shareImageTask) != null) {
+                                Log.e("ThreadUtils", "Task can only be executed once.");
+                                return;
+                            }
+                            tasks.put(shareImageTask, new TaskRunner.TaskState());
+                        }
+                        executor.execute(shareImageTask);
+                    }
+
+                    @Override
+                    public void a() {
+                        d_2.a("需要开启读写权限后才能分享！");
+                    }
+                };
+                permissionRequest.d = new ArrayList<>();
+                permissionRequest.c = new ArrayList<>();
+                permissionRequest.e = new ArrayList<>();
+                permissionRequest.f = new ArrayList<>();
+                if (Build.VERSION.SDK_INT < 23) {
+                    permissionRequest.d.addAll(permissionRequest.b);
+                } else {
+                    for (String permission : (LinkedHashSet<String>) permissionRequest.b) {
+                        (PermissionUtils.b(permission) ? permissionRequest.d : permissionRequest.c).add(permission);
+                    }
+                    if (!permissionRequest.c.isEmpty()) {
+                        // ask the user for the permissions not granted yet
+                        PermissionUtils.a_2 impl = PermissionUtils.a_2.a;
+                        Intent intent = new Intent(Utils.b(), Utils.TransActivity.class);
+                        intent.addFlags(268435456);
+                        intent.putExtra("TYPE", 1);
+                        Utils.b().startActivity(intent);
+                        Utils.TransActivity.I = impl;
+                        return;
+                    }
+                }
+                permissionRequest.g();
+            }
+        });
+    }
+
+    @Override
+    public final void initView(Bundle bundle) {
+        Bitmap bitmap;
+        ImageView iv = (ImageView) binding.ivQrcode;
+
+        String content = TextFormatter.format("/index/share");
+        try {
+            Map<EncodeHintType, Object> hints = new EnumMap<>(EncodeHintType.class);
+            hints.put(EncodeHintType.CHARACTER_SET, "UTF-8");
+            hints.put(EncodeHintType.MARGIN, 1);
+            BitMatrix result = new MultiFormatWriter().encode(content, BarcodeFormat.QR_CODE, DimenUtils.dp2px(250), DimenUtils.dp2px(250), hints);
+
+            int height = result.getHeight();
+            int width = result.getWidth();
+            int[] pixels = new int[height * width];
+            for (int y = 0; y < height; y++) {
+                int offset = y * width;
+                for (int x = 0; x < width; x++) {
+                    pixels[offset + x] = result.get(x, y) ? 0xFF000000 : 0xFFFFFFFF;
+                }
+            }
+            bitmap = Bitmap.createBitmap(result.getWidth(), result.getHeight(), Bitmap.Config.ARGB_8888);
+
+            bitmap.setPixels(pixels, 0, result.getWidth(), 0, 0, result.getWidth(), result.getHeight());
+        } catch (Exception e) {
+            bitmap = null;
+        }
+
+        iv.setImageBitmap(bitmap);
+    }
+}
