@@ -1,0 +1,31 @@
+package com.bumptech.glide;
+
+import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
+/**
+ * The app's callback base: C() on success, D(text) on success with a text, i(msg) on error. It is
+ * also an OkHttp callback, so a request can report to it directly.
+ */
+public class g_2 implements Callback {
+    public void C() {
+    }
+
+    public void D(String text) {
+    }
+
+    public void i(String msg) {
+    }
+
+    @Override
+    public void onResponse(Call call, Response response) throws IOException {
+    }
+
+    @Override
+    public void onFailure(Call call, IOException e) {
+        i(e.getMessage());
+    }
+}

@@ -1,0 +1,41 @@
+package com.zennovio.android.phone;
+
+import android.app.Application;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.gson.Gson;
+import com.orhanobut.hawk.Hawk;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * The application: sets up Hawk and holds the shared Gson, the main-thread handler and the
+ * background executor that the screens and loaders post to.
+ */
+public class App extends Application {
+    public static App instance;
+    public final Gson gson = new Gson();
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final ExecutorService executor = Executors.newCachedThreadPool();
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        Hawk.init(this).build();
+    }
+
+    public static void post(Runnable runnable) {
+        instance.handler.post(runnable);
+    }
+
+    public static void postDelayed(Runnable runnable, long delayMillis) {
+        instance.handler.postDelayed(runnable, delayMillis);
+    }
+
+    public static void execute(Runnable runnable) {
+        instance.executor.execute(runnable);
+    }
+}
