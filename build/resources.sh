@@ -7,8 +7,8 @@ mkdir -p "$target/classes" "$gen" "$target/test-classes/com/android/tools"
 args=(); pkgs=()
 for file in "$aar"/*.aar; do
   dir=${file%.aar}; rm -rf "$dir"; unzip -qo "$file" -d "$dir"
-  [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d "$target/classes" -x 'META-INF/*'
-  for lib in "$dir"/libs/*.jar; do [ -f "$lib" ] && unzip -qo "$lib" -d "$target/classes" -x 'META-INF/*'; done
+  [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d "$target/classes" -x 'META-INF/*' 2>/dev/null || true
+  for lib in "$dir"/libs/*.jar; do [ -f "$lib" ] && unzip -qo "$lib" -d "$target/classes" -x 'META-INF/*' 2>/dev/null || true; done
   [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ] || continue
   args+=(-S "$dir/res")
   pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
