@@ -6,8 +6,6 @@ import adapter.LongClickHandler;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.ui.click.DispatchClickListener;
-
 import com.google.android.material.imageview.ShapeableImageView;
 
 import util.ImageLoader;
@@ -46,7 +44,7 @@ public final  class  CardViewHolder extends CardBaseViewHolder
         ((TextView) this.binding.name).setVisibility(item.getNameVisibility());
         ((TextView) this.binding.description).setVisibility(item.getDescriptionVisibility());
         // Plain clicks and long clicks both use the root view, so the whole card reacts.
-        this.binding.getRoot().setOnClickListener(new DispatchClickListener(this,item,13));
+        this.binding.getRoot().setOnClickListener(v -> listener.onCardClick(item));
         // A long click uses its own handler with a separate code from the plain click.
         this.binding.getRoot().setOnLongClickListener(new LongClickHandler(this,item,2));
         /* 加载图片 */

@@ -1,7 +1,5 @@
 package listitem;
 
-import app.ui.click.ViewClickHandler;
-
 import adapter.ChipAdapter;
 
 import model.ChipItem;
@@ -31,6 +29,6 @@ public final class ChipViewHolder extends ChipBaseViewHolder
         this.binding.label.setText(item.getPrefix().concat(item.getLabel()));
         // Each bind installs a new handler for this item, so a recycled holder does not act on its
         // previous item.
-        this.binding.label.setOnClickListener(new ViewClickHandler(this, item, 7));
+        this.binding.label.setOnClickListener(v -> listener.onChipClick(item));
     }
 }

@@ -6,8 +6,6 @@ import adapter.LongClickHandler;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.ui.click.DispatchClickListener;
-
 import com.google.android.material.imageview.ShapeableImageView;
 
 import util.ImageLoader;
@@ -43,7 +41,7 @@ public final class DetailedCardViewHolder extends CardBaseViewHolder
         ((TextView) this.binding.description).setText(item.getDescription());
         ((TextView) this.binding.extra).setVisibility(item.extra == null ? 8 : 0);
         ((TextView) this.binding.description).setVisibility(item.getDescriptionVisibility());
-        ((RelativeLayout) this.binding.container).setOnClickListener(new DispatchClickListener(this,item,14));
+        ((RelativeLayout) this.binding.container).setOnClickListener(v -> listener.onCardClick(item));
         ((RelativeLayout) this.binding.container).setOnLongClickListener(new LongClickHandler(this,item,3));
         // Unlike the plain card, the image goes through ImageLoader.load with no explicit scale
         // type.

@@ -5,8 +5,6 @@ import adapter.LongClickHandler;
 
 import android.widget.TextView;
 
-import app.ui.click.DispatchClickListener;
-
 import util.ImageLoader;
 
 import model.CardItem;
@@ -54,7 +52,7 @@ public final class ExtendedCardViewHolder extends CardBaseViewHolder
         this.binding.name.setVisibility(item.getNameVisibility());
         ((TextView) this.binding.secondaryText).setVisibility(item.extra != null || item.getSecondaryText().length() < 4 ? 8 : 0);
         this.binding.description.setVisibility(item.getDescriptionVisibility());
-        this.binding.getRoot().setOnClickListener(new DispatchClickListener(this,item,16));
+        this.binding.getRoot().setOnClickListener(v -> listener.onCardClick(item));
         this.binding.getRoot().setOnLongClickListener(new LongClickHandler(this,item,5));
         ImageLoader.load(item.getName(),item.getImage(), this.binding.image);
     }

@@ -8,8 +8,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.g0_2;
 
-import app.ui.click.DispatchClickListener;
-
 import com.google.android.material.imageview.ShapeableImageView;
 
 import util.ImageLoader;
@@ -42,7 +40,7 @@ public final  class ImageCardViewHolder extends CardBaseViewHolder
         ((TextView) this.binding.d).setVisibility(item.getNameVisibility());
         // Plain and long clicks are both installed on every bind, so a recycled holder follows the
         // item shown now.
-        this.binding.l().setOnClickListener(new DispatchClickListener(this,item,15));
+        this.binding.l().setOnClickListener(v -> listener.onCardClick(item));
         this.binding.l().setOnLongClickListener(new LongClickHandler(this,item,4));
         ImageLoader.loadScaled(item.getName(),item.getImage(), (ShapeableImageView) this.binding.c,ImageView.ScaleType.CENTER,false);
     }

@@ -4,8 +4,6 @@ import android.util.TypedValue;
 
 import adapter.ChipAdapter;
 
-import app.ui.click.DispatchClickListener;
-
 import util.ScreenUtils;
 
 import model.ChipItem;
@@ -38,6 +36,6 @@ public final class LimitedTextViewHolder extends ChipBaseViewHolder
         this.binding.label.setText(item.getPrefix().concat(item.getLabel()));
         // A new listener replaces the old one on every bind, so a recycled holder does not keep
         // its previous item.
-        this.binding.label.setOnClickListener(new DispatchClickListener(this,item,12));
+        this.binding.label.setOnClickListener(v -> listener.onChipClick(item));
     }
 }

@@ -1,7 +1,5 @@
 package listitem;
 
-import app.ui.click.ViewClickHandler;
-
 import adapter.ChipAdapter;
 
 import model.ChipItem;
@@ -30,6 +28,6 @@ public final class ToggleViewHolder extends ChipBaseViewHolder
         this.binding.label.setActivated(item.activated);
         this.binding.label.setText(item.getPrefix().concat(item.getLabel()));
         // A new handler per bind keeps clicks tied to the item currently shown.
-        this.binding.label.setOnClickListener(new ViewClickHandler(this,item,8));
+        this.binding.label.setOnClickListener(v -> listener.onChipClick(item));
     }
 }

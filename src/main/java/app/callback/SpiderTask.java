@@ -58,7 +58,7 @@ public final class SpiderTask implements j1.n_2.a_2, JsTask {
 
     @Override
     public final void run() {
-        androidx.fragment.app.r_2 activity = (androidx.fragment.app.r_2) this.context;
+        androidx.fragment.app.FragmentActivity activity = (androidx.fragment.app.FragmentActivity) this.context;
         String path = (String) this.name;
         String title = (String) this.args;
         int mode = VideoActivity.MODE;

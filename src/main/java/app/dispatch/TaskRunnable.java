@@ -162,7 +162,7 @@ public final class TaskRunnable implements Runnable {
                 // On API 28 and above the main-looper handler is created through the async
                 // factory; older versions use a plain Handler.
                 if (Build.VERSION.SDK_INT >= 28) {
-                    mainHandler = ProfileInstallerInitializer.Handler28Impl.createAsync(Looper.getMainLooper());
+                    mainHandler = Handler.createAsync(Looper.getMainLooper());
                 } else {
                     mainHandler = new Handler(Looper.getMainLooper());
                 }

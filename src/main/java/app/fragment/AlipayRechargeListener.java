@@ -26,6 +26,6 @@ public final class AlipayRechargeListener implements DialogInterface.OnClickList
     public final void onClick(DialogInterface dialog, int which) {
         // money and memo are appended unencoded; the paytype is fixed to alipay.
         String url = UrlUtil.getUrl("index/Recharge/submit") + "?money=" + money + "&paytype=alipay&memo=" + memo;
-        WebActivity.start(fragment.w(), url);
+        WebActivity.startWithUrl(fragment.getActivity(), url);
     }
 }

@@ -24,9 +24,8 @@ public final class GroupDataCallback implements PayInfoRequest.PayInfoCallback {
         if (data != null){
             try {
                 GroupResponse groupResponse = new Gson().fromJson(data,GroupResponse.class);
-                // Items are set only for code 1 with more than one group, so a single-group reply
-                // leaves the list as it was.
-                if (groupResponse != null && groupResponse.getCode() == 1 && groupResponse.getData().size() > 1) {
+                // Items are set for code 1 with at least one group.
+                if (groupResponse != null && groupResponse.getCode() == 1 && groupResponse.getData().size() > 0) {
                     fragment.groupAdapter.setItems(groupResponse.getData());
                 }
             } catch (JsonSyntaxException e) {

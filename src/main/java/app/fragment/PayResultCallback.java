@@ -24,7 +24,7 @@ public final class PayResultCallback implements PayInfoRequest.PayInfoCallback {
         try {
             JSONObject jsonObject = new JSONObject(data);
             if (jsonObject.getInt("code") == 1) {
-                ((PayActivity) vipFragment.u0()).loadUserInfo();
+                ((PayActivity) vipFragment.requireActivity()).loadUserInfo();
             }
             ToastUtil.show(jsonObject.getString("msg"));
         } catch (JSONException e) {

@@ -24,7 +24,7 @@ public final class PaymentCallback implements PayInfoRequest.PayInfoCallback {
             JSONObject jsonObject = new JSONObject(data);
             if (jsonObject.getInt("code") == 1) {
                 ToastUtil.show(jsonObject.getString("msg"));
-                ((PayActivity) fragment.u0()).loadUserInfo();
+                ((PayActivity) fragment.requireActivity()).loadUserInfo();
             }
         } catch (JSONException e) {
             e.fillInStackTrace();

@@ -526,7 +526,7 @@ public class ScaleSettings extends BaseFragment implements SiteListener, ProxyLi
             }
 
             @Override
-            public void onError(String error) {
+            public void onFailure(String error) {
                 ToastUtil.showToast(error);
             }
         });

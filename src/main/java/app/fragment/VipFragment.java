@@ -24,6 +24,7 @@ import app.util.PayInfoRequest;
  * Lists VIP groups and loads them from the server once the views exist.
  */
 public class VipFragment extends BaseFragment {
+    public static final int DEFAULT_SPAN = 0;
 
     public ListBinding binding;
     public VipAdapter adapter;
@@ -47,11 +48,11 @@ public class VipFragment extends BaseFragment {
         ((RecyclerView) binding.list).setHasFixedSize(true);
         // A zero change duration stops rows flashing when items update in place.
         Objects.requireNonNull(((RecyclerView) binding.list).getItemAnimator()).setChangeDuration(0);
-        ((RecyclerView) binding.list).setLayoutManager(new LinearLayoutManager(A(), RecyclerView.VERTICAL, false));
+        ((RecyclerView) binding.list).setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         adapter = new VipAdapter(new VipClickListener(this));
         ((RecyclerView) binding.list).setAdapter(adapter);
         // Prepares the host activity before the group request is sent.
-        ActivityHelper.prepare(w());
+        ActivityHelper.prepare(getActivity());
         PayInfoRequest request = new PayInfoRequest();
         // An empty token is sent when the user is not logged in; the request still goes out.
         String token = Hawk.get("user_token", "");

@@ -26,6 +26,6 @@ public final class WechatRechargeListener implements DialogInterface.OnClickList
     public final void onClick(DialogInterface dialog, int which) {
         // money and memo are appended unencoded, so a memo with & or spaces changes the query.
         String url = UrlUtil.getUrl("index/Recharge/submit") + "?money=" + money + "&paytype=wechat&memo=" + memo;
-        WebActivity.start(fragment.w(), url);
+        WebActivity.startWithUrl(fragment.getActivity(), url);
     }
 }

@@ -4,15 +4,14 @@ import adapter.ResultAdapter;
 import adapter.TypeAdapter;
 
 import android.content.ClipData;
-import android.database.DataSetObserver;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.view.inputmethod.InputContentInfo;
 
-import androidx.fragment.app.m_2;
-import androidx.lifecycle.r_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
 
 import app.activity.handlers.MainRefreshHandler;
 import app.dispatch.TaskRunnable;
@@ -36,7 +35,7 @@ import cue.CueData;
 
 import event.EventCallback;
 
-import fragment.HomeFragment;
+import app.fragment.HomeFragment;
 import fragment.ResultFragment;
 
 import html.CDataNode;
@@ -63,7 +62,6 @@ import model.Result;
 
 import okhttp3.Call;
 import okhttp3.EventListener;
-import okhttp3.internal.Util;
 
 import pager.PageAdapter;
 
@@ -87,7 +85,7 @@ import util.Receiver;
  * Shared callback implementation; {@link #type} selects which target the callback is for.
  */
 public final class CallbackDispatcher implements CommitContentListener, ListenerList.Action, FormatSelector.Scorer,
-        androidx.media3.exoplayer.rtsp.b_2.a_2, TaskLoader.Callback, Receiver, StateCallback, r_2, JsTask,
+        androidx.media3.exoplayer.rtsp.b_2.a_2, TaskLoader.Callback, Receiver, StateCallback, Observer, JsTask,
         com.google.android.material.tabs.c_2.b_2, WebActivity.PayCallback, EventCallback, EventListener.Factory,
         NodeHandler {
     /**
@@ -162,7 +160,7 @@ public final class CallbackDispatcher implements CommitContentListener, Listener
     }
 
     @Override
-    public final void g(Object o) {
+    public final void onChanged(Object o) {
         int gone = 8;
         boolean matched = true;
         switch (this.type) {
@@ -212,9 +210,9 @@ public final class CallbackDispatcher implements CommitContentListener, Listener
                     }
                 }
                 activity.extraEnabled = enabled;
-                m_2 dialog = activity.dialog;
-                // The dialog is only updated when V() returns true.
-                if (dialog != null && dialog.V()) {
+                Fragment dialog = activity.dialog;
+                // The dialog is only updated while it is visible.
+                if (dialog != null && dialog.isVisible()) {
                     activity.dialog.T0(activity.extraEnabled);
                 }
                 activity.binding.controls.extraView.setVisibility(activity.controlsShown && activity.extraEnabled ? 0 : 8);
@@ -276,16 +274,9 @@ public final class CallbackDispatcher implements CommitContentListener, Listener
                     ((Category) typeAdapter.items.get(0)).selected = true;
                 }
                 typeAdapter.notifyDataSetChanged();
-                PageAdapter adapter = fragment.binding.pager.getAdapter();
-                // Notifies the registered observer under the adapter's lock, then the observable,
-                // before the pager is moved to tab 0.
-                synchronized (adapter) {
-                    DataSetObserver observer = adapter.observer;
-                    if (observer != null) {
-                        observer.onChanged();
-                    }
-                }
-                adapter.observable.notifyChanged();
+                PageAdapter adapter = (PageAdapter) fragment.binding.pager.getAdapter();
+                // The pager learns of the new pages before it is moved to tab 0.
+                adapter.notifyDataSetChanged();
                 fragment.selectType(0);
                 fragment.refresh();
                 // The empty view shows only when no tab, including home, survived the filtering.
@@ -357,7 +348,7 @@ public final class CallbackDispatcher implements CommitContentListener, Listener
 
     @Override
     public final EventListener create(Call call) {
-        return Util.b((EventListener) this.target, call);
+        return (EventListener) this.target;
     }
 
     /**

@@ -37,8 +37,8 @@ import java.io.File;
 import java.util.List;
 import java.util.Objects;
 
-import adapter.HistoryAdapter;
-import alert.AlertDialogBuilder;
+import app.adapter.HistoryAdapter;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import listener.HistoryDialogClickListener;
 import update.UpdateDialog;
 import data.DeviceInfo;
@@ -46,7 +46,7 @@ import data.TargetsProvider;
 import refresh.Refresher;
 import report.ReportSender;
 import input.PasswordToggleHolder;
-import crash.CrashUtils;
+import cat.ereza.customactivityoncrash.CustomActivityOnCrash;
 
 /**
  * Click listener shared by many screens; the target must match the kind or the cast throws. Kind 4
@@ -139,7 +139,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 CrashActivity act8 = (CrashActivity) target;
                 new AlertDialog.Builder(act8)
                         .setTitle(R.string.crash_details_title)
-                        .setMessage(CrashUtils.getErrorDetails(act8, act8.getIntent()))
+                        .setMessage(CustomActivityOnCrash.getAllErrorDetailsFromIntent(act8, act8.getIntent()))
                         .setPositiveButton(R.string.crash_details_close, null)
                         .show();
                 break;
@@ -148,17 +148,17 @@ public final class ActionClickListener implements View.OnClickListener {
                 HistoryAdapter historyAdapter = act9.adapter;
                 // The first click enters delete mode, and a click while in it asks to confirm.
                 // With no items, the delete icon is hidden.
-                if (historyAdapter.deleteMode) {
-                    new AlertDialogBuilder(act9, 0)
+                if (historyAdapter.delete) {
+                    new MaterialAlertDialogBuilder(act9, 0)
                             .setTitle(R.string.dialog_delete_record)
                             .setMessage(R.string.dialog_delete_history)
                             .setNegativeButton(R.string.dialog_negative, null)
                             .setPositiveButton(R.string.dialog_positive, new HistoryDialogClickListener(act9, 1))
                             .show();
                 } else if (historyAdapter.getItemCount() > 0) {
-                    act9.adapter.setDeleteMode(true);
+                    act9.adapter.setDelete(true);
                 } else {
-                    ((ImageView) act9.binding.deleteIcon).setVisibility(View.GONE);
+                    ((ImageView) act9.binding.delete).setVisibility(View.GONE);
                 }
                 break;
             case 10:

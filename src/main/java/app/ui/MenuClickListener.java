@@ -35,16 +35,16 @@ import dialog.SubtitleSettings;
 
 import media.TrackSelectionParameters;
 
-import alert.AlertDialogBuilder;
-import config.CrashReport;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import cat.ereza.customactivityoncrash.config.CaocConfig;
 import data.DeviceInfo;
 import update.UpdateDialog;
 import log.EventLog;
-import crash.CrashUtils;
+import cat.ereza.customactivityoncrash.CustomActivityOnCrash;
 import sheet.BottomDialog;
 import input.PanelController;
 import input.SearchBoxController;
-import adapter.KeepListAdapter;
+import app.adapter.KeepListAdapter;
 
 import java.util.Objects;
 
@@ -86,9 +86,9 @@ public final class MenuClickListener implements View.OnClickListener {
                 DefaultErrorActivity act7 = (DefaultErrorActivity) target;
                 AlertDialog d = new AlertDialog.Builder(act7)
                         .setTitle(R.string.customactivityoncrash_error_activity_error_details_title)
-                        .setMessage(CrashUtils.getErrorDetails(act7, act7.getIntent()))
+                        .setMessage(CustomActivityOnCrash.getAllErrorDetailsFromIntent(act7, act7.getIntent()))
                         .setPositiveButton(R.string.customactivityoncrash_error_activity_error_details_close, null)
-                        .d(new DialogClickHandler(act7, 0))
+                        .setNeutralButton(R.string.customactivityoncrash_error_activity_error_details_copy, new DialogClickHandler(act7, 0))
                         .show();
 
                 // The message view exists only after show(), so this lookup must come after it. It
@@ -151,11 +151,11 @@ public final class MenuClickListener implements View.OnClickListener {
                 break;
             case 10:
                 CrashActivity act11 = (CrashActivity) target;
-                CrashReport config = CrashUtils.getConfig(act11.getIntent());
+                CaocConfig config = CustomActivityOnCrash.getConfigFromIntent(act11.getIntent());
                 // A missing crash config fails here with NullPointerException instead of
                 // restarting.
                 Objects.requireNonNull(config);
-                CrashUtils.restartApplication(act11, config);
+                CustomActivityOnCrash.restartApplication(act11, config);
                 break;
             case 11:
                 HistoryActivity act12 = (HistoryActivity) target;
@@ -175,17 +175,17 @@ public final class MenuClickListener implements View.OnClickListener {
                 KeepListAdapter keepAdapter = act13.adapter;
                 // The first click enters delete mode, and a click while in it asks to confirm
                 // deletion. With no items, the delete icon is hidden instead.
-                if (keepAdapter.deleteMode) {
-                    new AlertDialogBuilder(act13, 0)
+                if (keepAdapter.delete) {
+                    new MaterialAlertDialogBuilder(act13, 0)
                             .setTitle(R.string.dialog_delete_record)
                             .setMessage(R.string.dialog_delete_keep)
                             .setNegativeButton(R.string.dialog_negative, null)
                             .setPositiveButton(R.string.dialog_positive, new DialogClickHandler(act13, 1))
                             .show();
                 } else if (keepAdapter.getItemCount() > 0) {
-                    act13.adapter.setDeleteMode(true);
+                    act13.adapter.setDelete(true);
                 } else {
-                    act13.binding.deleteIcon.setVisibility(View.GONE);
+                    act13.binding.delete.setVisibility(View.GONE);
                 }
                 break;
             case 13:

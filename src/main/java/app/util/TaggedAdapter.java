@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.Display;
 import android.widget.TextView;
 
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.imageview.ShapeableImageView;
@@ -60,7 +60,7 @@ import timing.TimestampSource;
 import video.VideoFrameReleaseHelper;
 
 // Forwards callbacks to the target; where several uses share a method, the tag picks the branch.
-public final class TaggedAdapter implements ListenerSet.Callback, Player.UpdateListener, Consumer, VideoFrameReleaseHelper.DisplayTracker.Listener, TimestampSource.Mapping, OutputBuffer.Owner, r_2, JsTask, NodeVisitor, ContextAction {
+public final class TaggedAdapter implements ListenerSet.Callback, Player.UpdateListener, Consumer, VideoFrameReleaseHelper.DisplayTracker.Listener, TimestampSource.Mapping, OutputBuffer.Owner, Observer, JsTask, NodeVisitor, ContextAction {
     /**
      * Each branch casts target to its own type, so a tag paired with the wrong target fails with a
      * ClassCastException.
@@ -104,7 +104,7 @@ public final class TaggedAdapter implements ListenerSet.Callback, Player.UpdateL
      * Tag 10 expects a CollectActivity. Every other tag falls to the DetailActivity branch.
      */
     @Override
-    public final void onDataLoaded(Object data) {
+    public final void onChanged(Object data) {
         int tag = this.tag;
         int zero = 0;
         switch (tag) {
@@ -268,9 +268,10 @@ public final class TaggedAdapter implements ListenerSet.Callback, Player.UpdateL
         // Tag 14 runs a Script target. Every other tag expects a Global target.
         switch (tag) {
             case 14:
-                return JavaAdapter.b((Script) target, context);
+                return JavaAdapter.runScript((Script) target);
             default:
-                return Global.c((Global) target, context);
+                ((Global) target).init(context);
+                return null;
         }
     }
 }

@@ -31,13 +31,12 @@ public final class LoginViewClickListener implements View.OnClickListener {
                 break;
             default:
                 LoginActivity loginActivity2 = activity;
-                String account = loginActivity2.binding.accountInput.getText().toString();
-                String password = loginActivity2.binding.passwordInput.getText().toString();
-                // The check rejects lengths under 5, so a length of exactly 5 passes, even though
-                // the message asks for 6.
-                if (account.length() < 5) {
+                String account = loginActivity2.binding.etUser.getText().toString();
+                String password = loginActivity2.binding.etPass.getText().toString();
+                // Both fields need at least 6 characters, as the messages say.
+                if (account.length() < 6) {
                     ToastUtil.show("账号需要6位及以上");
-                } else if (password.length() < 5) {
+                } else if (password.length() < 6) {
                     ToastUtil.show("密码需要6位及以上");
                 } else if (!TextUtils.isEmpty(account) && !TextUtils.isEmpty(password)) {
                     // Splitting on the bar drops trailing empty parts. If the account or password

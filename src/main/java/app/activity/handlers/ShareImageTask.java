@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.RelativeLayout;
 
-import com.blankj.utilcode.util.d_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.zennovio.android.phone.ui.activity.ShareActivity;
 
 import java.io.File;
@@ -72,7 +72,6 @@ public final class ShareImageTask extends ThreadUtil.Task {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 50, fos);
                 fos.flush();
                 fos.close();
-                MediaStore.Images.Media.insertImage(activity.getContentResolver(), pictureFile.getAbsolutePath(), fileName, null);
                 Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                 Uri uri = Uri.fromFile(pictureFile);
                 intent.setData(uri);
@@ -94,14 +93,14 @@ public final class ShareImageTask extends ThreadUtil.Task {
         // The dialog is dismissed on both success and failure.
         dialog.dismiss();
         if (imgFile == null) {
-            d_2.a("分享失败，请重试");
+            ToastUtils.showShort("分享失败，请重试");
             return;
         }
         try {
-            // insertImage is called a second time here, so the gallery gets another copy; a null
-            // result from it leads to a failure in Uri.parse.
-            Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(activity.getContentResolver(),
-                    imgFile.getAbsolutePath(), imgFile.getName(), null));
+            // The poster goes into the gallery once, here; when that fails the file itself is shared.
+            String inserted = MediaStore.Images.Media.insertImage(activity.getContentResolver(),
+                    imgFile.getAbsolutePath(), imgFile.getName(), null);
+            Uri uri = inserted == null ? Uri.fromFile(imgFile) : Uri.parse(inserted);
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_SEND);
             intent.putExtra(Intent.EXTRA_STREAM, uri);

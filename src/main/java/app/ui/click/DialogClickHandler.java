@@ -16,6 +16,7 @@ import app.fragment.ScaleSettings;
 import app.prefs.Prefs;
 import app.util.ToastUtil;
 
+import cat.ereza.customactivityoncrash.CustomActivityOnCrash;
 import cat.ereza.customactivityoncrash.activity.DefaultErrorActivity;
 
 import com.google.android.material.slider.Slider;
@@ -42,7 +43,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
         switch (kind) {
             case 0 -> {
                 var activity = (DefaultErrorActivity) target;
-                var errorDetails = q4.c_2.b(activity, activity.getIntent());
+                var errorDetails = CustomActivityOnCrash.getAllErrorDetailsFromIntent(activity, activity.getIntent());
                 var clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
                 // With no clipboard service, nothing is copied and no toast is shown.
                 if (clipboard != null) {

@@ -2,7 +2,6 @@ package app.ui.click;
 
 import android.app.AlertDialog;
 import android.text.TextUtils;
-import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
 
@@ -50,7 +49,9 @@ import app.util.PayInfoRequest;
 import app.util.ToastUtil;
 import app.util.UserSession;
 
+import cat.ereza.customactivityoncrash.CustomActivityOnCrash;
 import cat.ereza.customactivityoncrash.activity.DefaultErrorActivity;
+import cat.ereza.customactivityoncrash.config.CaocConfig;
 
 import com.zennovio.android.phone.db.AppDatabase;
 import com.zennovio.android.phone.ui.activity.KeepActivity;
@@ -76,20 +77,11 @@ public final class DispatchClickListener implements View.OnClickListener {
         switch (kind) {
             case 0 -> {
                 var activity = (DefaultErrorActivity) target;
-                var info = (s4.a_2) arg;
+                var info = (CaocConfig) arg;
                 Objects.requireNonNull(activity);
-                var application = q4.c_2.a;
                 // Errors thrown by the optional close listener are logged and swallowed, so the
-                // activity still finishes and the closing call below still runs.
-                q4.c_2.b_2 eventListener = info.l;
-                if (eventListener != null)
-                    try {
-                        eventListener.n();
-                    } catch (Throwable throwable) {
-                        Log.e("CustomActivityOnCrash", "An unknown error occurred while invoking the event listener's onCloseAppFromErrorActivity. Please check your implementation.", throwable);
-                    }
-                activity.finish();
-                q4.c_2.d();
+                // activity still finishes and the process still ends.
+                CustomActivityOnCrash.closeApplication(activity, info);
             }
             case 1 -> {
                 var holder = (ChannelAdapter) target;
@@ -217,12 +209,12 @@ public final class DispatchClickListener implements View.OnClickListener {
                             if (TextUtils.isEmpty(pay_type_list)) {
                                 ToastUtil.show("暂不支持在线购买套餐！请联系客服开通");
                             } else {
-                                new androidx.appcompat.app.AlertDialog.Builder(categoryFragment.v0())
+                                new androidx.appcompat.app.AlertDialog.Builder(categoryFragment.requireContext())
                                     .setTitle("提示")
-                                    .a("请选择支付方式")
-                                    .c()
-                                    .b("微信", new WechatRechargeListener(categoryFragment, product_discnt, productName))
-                                    .e("支付宝", new AlipayRechargeListener(categoryFragment, product_discnt, productName))
+                                    .setMessage("请选择支付方式")
+                                    .setCancelable(false)
+                                    .setNegativeButton("微信", new WechatRechargeListener(categoryFragment, product_discnt, productName))
+                                    .setPositiveButton("支付宝", new AlipayRechargeListener(categoryFragment, product_discnt, productName))
                                     .create()
                                     .show();
                             }
@@ -241,8 +233,8 @@ public final class DispatchClickListener implements View.OnClickListener {
                 // instead of a purchase.
                 if (money == 9988) {
                     Objects.requireNonNull(vipFragment);
-                    var input = new EditText(vipFragment.v0());
-                    var builder = new AlertDialog.Builder(vipFragment.v0());
+                    var input = new EditText(vipFragment.requireContext());
+                    var builder = new AlertDialog.Builder(vipFragment.requireContext());
                     builder.setTitle("请输入卡密")
                         .setView(input)
                         .setNegativeButton("取消", null);

@@ -18,7 +18,9 @@ import app.dialog.VideoDialog;
 import app.holder.VodHolder;
 import app.holder.VodListHolder;
 
+import cat.ereza.customactivityoncrash.CustomActivityOnCrash;
 import cat.ereza.customactivityoncrash.activity.DefaultErrorActivity;
+import cat.ereza.customactivityoncrash.config.CaocConfig;
 
 import com.zennovio.android.phone.ui.activity.CollectActivity;
 
@@ -39,9 +41,9 @@ public final class ViewClickHandler implements View.OnClickListener {
         switch (kind) {
             case 0 -> {
                 var activity = (DefaultErrorActivity) target;
-                var info = (s4.a_2) arg;
+                var info = (CaocConfig) arg;
                 Objects.requireNonNull(activity);
-                q4.c_2.e(activity, info);
+                CustomActivityOnCrash.restartApplication(activity, info);
             }
             case 1 -> {
                 var holder = (ConfigAdapter) target;

@@ -179,8 +179,8 @@ public class LoginActivity extends BaseActivity {
                     new AlertDialog.Builder(activity)
                             .setTitle("账号不存在")
                             .setMessage("是否使用" + parts[0] + "进行注册?")
-                            .e("确定", new ActionClickListener(activity, parts, 0))
-                            .b("取消", NoOpClickListener.INSTANCE)
+                            .setPositiveButton("确定", new ActionClickListener(activity, parts, 0))
+                            .setNegativeButton("取消", NoOpClickListener.INSTANCE)
                             .create().show();
                 } else {
                     ToastUtil.show(response.getMsg());

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.f0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import base.BaseActivity;
@@ -92,7 +92,7 @@ public class PayActivity extends BaseActivity {
         binding.vpPay.setAdapter(new PayPagerAdapter(getSupportFragmentManager()));
         binding.tab.setupWithViewPager(binding.vpPay);
         // Opens on page 0, the online purchase tab.
-        binding.vpPay.w(0);
+        binding.vpPay.setCurrentItem(0);
         loadUserInfo();
     }
 
@@ -149,7 +149,7 @@ public class PayActivity extends BaseActivity {
         }
     }
 
-    public static final class PayPagerAdapter extends f0_2 {
+    public static final class PayPagerAdapter extends FragmentPagerAdapter {
 
         public PayPagerAdapter(FragmentManager fm) {
             super(fm);

@@ -14,7 +14,6 @@ import binding.ActivityBinding;
 import com.bumptech.glide.f_2;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.ResultPoint;
-import com.journeyapps.barcodescanner.BarcodeView;
 import com.journeyapps.barcodescanner.CaptureManager;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import com.zennovio.android.phone.R;
@@ -92,35 +91,28 @@ public class ScanActivity extends BaseActivity implements ScanListener {
     public final void onDestroy() {
         super.onDestroy();
         // release the capture manager's timer and pending messages
-        CaptureManager manager = this.capture;
-        manager.g = true;
-        manager.h.cancel();
-        manager.j.removeCallbacksAndMessages(null);
+        this.capture.onDestroy();
     }
 
     @Override
     public final void onPause() {
         super.onPause();
-        this.capture.d();
+        this.capture.onPause();
     }
 
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        this.capture.e(requestCode, grantResults);
+        this.capture.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        this.capture.f();
+        this.capture.onResume();
         // start decoding, reporting results to this activity
         DecoratedBarcodeView scanner = (DecoratedBarcodeView) this.binding.contentView;
-        BarcodeView barcodeView = scanner.a;
-        DecoratedBarcodeView.WrappedCallback callback = scanner.new WrappedCallback(this);
-        barcodeView.L = 2;
-        barcodeView.M = callback;
-        barcodeView.i();
+        scanner.decodeSingle(this);
     }
 
     @Override

@@ -3,7 +3,6 @@ package com.zennovio.android.phone.ui.activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -16,9 +15,10 @@ import base.BaseActivity;
 
 import binding.ActivityBinding;
 
+import com.blankj.utilcode.constant.PermissionConstants;
 import com.blankj.utilcode.util.PermissionUtils;
-import com.blankj.utilcode.util.Utils;
-import com.blankj.utilcode.util.d_2;
+import com.blankj.utilcode.util.ThreadUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.f_2;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
@@ -26,16 +26,10 @@ import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.common.BitMatrix;
 import com.zennovio.android.phone.R;
 
-import java.util.ArrayList;
 import java.util.EnumMap;
-import java.util.LinkedHashSet;
 import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.Executor;
 
 import app.activity.handlers.ShareImageTask;
-
-import thread.TaskRunner;
 
 import util.DimenUtils;
 import util.TextFormatter;
@@ -107,51 +101,19 @@ public class ShareActivity extends BaseActivity {
         this.binding.shareButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                PermissionUtils permissionRequest = new PermissionUtils(new String[]{"android.permission-group.STORAGE"});
-                permissionRequest.a = new PermissionUtils.SimpleCallback() {
+                PermissionUtils.permission(PermissionConstants.STORAGE).callback(new PermissionUtils.SimpleCallback() {
                     @Override
-                    public void b() {
+                    public void onGranted() {
                         ProgressDialog progressDialog = ProgressDialog.show(ShareActivity.this, "", "请稍后...");
                         ShareImageTask shareImageTask = new ShareImageTask(ShareActivity.this, progressDialog);
-                        Executor executor = TaskRunner.poolFor(-1);
-                        ConcurrentHashMap tasks = TaskRunner.tasks;
-                        synchronized (tasks) {
-                            if (tasks.get(shareImageTask) != null) {
-                                Log.e("ThreadUtils", "Task can only be executed once.");
-                                return;
-                            }
-                            tasks.put(shareImageTask, new TaskRunner.TaskState());
-                        }
-                        executor.execute(shareImageTask);
+                        ThreadUtils.executeBySingle(shareImageTask);
                     }
 
                     @Override
-                    public void a() {
-                        d_2.a("需要开启读写权限后才能分享！");
+                    public void onDenied() {
+                        ToastUtils.showShort("需要开启读写权限后才能分享！");
                     }
-                };
-                permissionRequest.d = new ArrayList<>();
-                permissionRequest.c = new ArrayList<>();
-                permissionRequest.e = new ArrayList<>();
-                permissionRequest.f = new ArrayList<>();
-                if (Build.VERSION.SDK_INT < 23) {
-                    permissionRequest.d.addAll(permissionRequest.b);
-                } else {
-                    for (String permission : (LinkedHashSet<String>) permissionRequest.b) {
-                        (PermissionUtils.b(permission) ? permissionRequest.d : permissionRequest.c).add(permission);
-                    }
-                    if (!permissionRequest.c.isEmpty()) {
-                        // ask the user for the permissions not granted yet
-                        PermissionUtils.a_2 impl = PermissionUtils.a_2.a;
-                        Intent intent = new Intent(Utils.b(), Utils.TransActivity.class);
-                        intent.addFlags(268435456);
-                        intent.putExtra("TYPE", 1);
-                        Utils.b().startActivity(intent);
-                        Utils.TransActivity.I = impl;
-                        return;
-                    }
-                }
-                permissionRequest.g();
+                }).request();
             }
         });
     }

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.Fragment;
 
 import base.BaseActivity;
 
@@ -99,13 +99,13 @@ public class WebActivity extends BaseActivity {
         super.onBackPressed();
         PayCallback payCallback2 = payCallback;
         if (payCallback2 != null) {
-            m_2 purchaseFragment = (OnlinePurchaseFragment) ((FragmentPayCallback) payCallback2).fragment;
-            PayActivity activity = (PayActivity) purchaseFragment.u0();
+            Fragment purchaseFragment = (OnlinePurchaseFragment) ((FragmentPayCallback) payCallback2).fragment;
+            PayActivity activity = (PayActivity) purchaseFragment.requireActivity();
             // ask whether the payment has been completed
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-            builder.a.f = "是否已完成支付";
-            builder.e("已完成支付", new DialogClickHandler(activity, 2));
-            builder.b("未完成支付", PayDialogClickListener.INSTANCE);
+            builder.setTitle("是否已完成支付");
+            builder.setPositiveButton("已完成支付", new DialogClickHandler(activity, 2));
+            builder.setNegativeButton("未完成支付", PayDialogClickListener.PAY_CANCELED);
             builder.create().show();
         }
     }

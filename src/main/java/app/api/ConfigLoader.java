@@ -1,0 +1,16 @@
+package app.api;
+
+import com.bumptech.glide.g_2;
+
+import app.source.Preferences;
+
+/** The favourites screen's name for the VOD config loading of app.source.Preferences. */
+public final class ConfigLoader {
+    public static int getCid() {
+        return Preferences.getCid();
+    }
+
+    public static void load(m8.Site config, g_2 callback) {
+        Preferences.start(config, callback);
+    }
+}

@@ -1,0 +1,5 @@
+package app.bean;
+
+/** The server's VIP group list (api/group/index); groups have the plan shape (id, name, price, days). */
+public class GroupResponse extends PlanResponse {
+}

@@ -1,0 +1,5 @@
+package app.model;
+
+/** The watch-history record under the detail page's name (the same record as app.bean.History). */
+public class History extends app.bean.History {
+}

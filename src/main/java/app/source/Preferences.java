@@ -1,0 +1,161 @@
+package app.source;
+
+import android.text.TextUtils;
+import android.util.Base64;
+
+import com.bumptech.glide.g_2;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.orhanobut.hawk.Hawk;
+import com.zennovio.android.phone.App;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.bean.Site;
+import app.doh.Doh;
+import y4.Json;
+
+/**
+ * The loaded VOD config (one app-wide instance, under the spellings Holder.INSTANCE and
+ * InstanceHolder.instance): the config row in use, its video sites, the home site, DoH choices,
+ * parse entries, flag keys and wallpaper address. start(row, cb) fetches and applies a config.
+ */
+public final class Preferences {
+
+    public static final class Holder {
+        public static final Preferences INSTANCE = new Preferences();
+    }
+
+    public static final class InstanceHolder {
+        public static volatile Preferences instance = Holder.INSTANCE;
+    }
+
+    public static Preferences get() {
+        return Holder.INSTANCE;
+    }
+
+    /** The config row in use (type 0). */
+    public m8.Site config;
+    public final List<Site> sites = new ArrayList<>();
+    public Site home;
+    public final List<Doh> dohs = new ArrayList<>();
+    /** Parse entries of the config ("parses"). */
+    public final List<JsonElement> entries = new ArrayList<>();
+    /** Flag (line) keys that need a parse ("flags"). */
+    public List<String> keys = new ArrayList<>();
+    public String wall;
+
+    /** Loads the config at the row's url in the background; the row becomes the current config. */
+    public static void start(m8.Site site, g_2 callback) {
+        App.execute(() -> get().load(site, callback));
+    }
+
+    public static int getCid() {
+        return get().config == null ? 0 : get().config.getId();
+    }
+
+    public static int getId() {
+        return getCid();
+    }
+
+    public static int getSiteId() {
+        return getCid();
+    }
+
+    public static String getUrl() {
+        return get().config == null ? null : get().config.getUrl();
+    }
+
+    /** The live list address the server's basic config names (kept Base64 encoded). */
+    public static String defaultLiveUrl() {
+        String value = Hawk.get("other_live_list_api", "");
+        return TextUtils.isEmpty(value) ? "" : new String(Base64.decode(value, Base64.DEFAULT)).trim();
+    }
+
+    public String defaultWallUrl() {
+        return !TextUtils.isEmpty(wall) ? wall : Hawk.get("other_bg_img_api", "");
+    }
+
+    public void load(m8.Site site, g_2 callback) {
+        try {
+            if (site == null || site.isEmpty()) {
+                App.post(new CallbackTask(callback, 2));
+                return;
+            }
+            String text = com.bumptech.glide.e.H(site.getUrl());
+            parse(JsonParser.parseString(text).getAsJsonObject(), site);
+            site.setJson(text);
+            site.save();
+            App.post(new ResultTask(callback, 0));
+        } catch (Throwable e) {
+            e.printStackTrace();
+            App.post(new ErrorTask(callback, e, 0));
+        }
+    }
+
+    /** Applies a config's JSON; the home is the row's saved home key, else the first site. */
+    public synchronized void parse(JsonObject object, m8.Site site) {
+        sites.clear();
+        dohs.clear();
+        entries.clear();
+        keys = new ArrayList<>();
+        home = null;
+        config = site;
+        for (JsonElement element : com.bumptech.glide.e.j0(object, "sites")) {
+            Site item = Json.gson.fromJson(element, Site.class);
+            if (!item.isEmpty() && !sites.contains(item)) sites.add(item);
+        }
+        dohs.add(Doh.system());
+        for (JsonElement element : com.bumptech.glide.e.j0(object, "doh")) dohs.add(Json.gson.fromJson(element, Doh.class));
+        entries.addAll(com.bumptech.glide.e.j0(object, "parses"));
+        for (JsonElement element : com.bumptech.glide.e.j0(object, "flags")) keys.add(element.getAsString());
+        wall = object.has("wallpaper") ? object.get("wallpaper").getAsString() : null;
+        home = getSite(site.getHome());
+        if (home.isEmpty() && !sites.isEmpty()) home = sites.get(0);
+    }
+
+    /** The site of that key, or an empty site. */
+    public Site getSite(String key) {
+        for (Site site : sites) if (site.getKey().equals(key)) return site;
+        return new Site();
+    }
+
+    /** The home site (an empty site before a config is loaded). */
+    public Site getSite() {
+        return getHome();
+    }
+
+    public Site getHome() {
+        return home == null ? new Site() : home;
+    }
+
+    /** Makes the site the home of the current config and remembers it in the row. */
+    public void setHome(Site site) {
+        home = site;
+        if (config != null) {
+            config.setHome(site.getKey());
+            config.save();
+        }
+    }
+
+    public List<Site> getSites() {
+        return sites;
+    }
+
+    public List<Doh> getDohList() {
+        if (dohs.isEmpty()) dohs.add(Doh.system());
+        return dohs;
+    }
+
+    public List<JsonElement> getEntries() {
+        return entries;
+    }
+
+    /** Makes a stored config row the current one (it becomes the newest of its type). */
+    public void saveConfig(m8.Site site) {
+        config = site;
+        site.save();
+    }
+}

@@ -1,0 +1,71 @@
+package app.util;
+
+import android.text.TextUtils;
+
+import com.orhanobut.hawk.Hawk;
+import com.zennovio.android.phone.App;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+
+import k6.Http;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.FormBody;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * Requests to the app's server (accounts, VIP groups, cards, payments): a form POST to a path under the
+ * server address, with the token as header and form field when given; the reply text goes to the
+ * callback on the main thread. util.PayInfoRequest is the same client.
+ */
+public class PayInfoRequest {
+    public final Map<String, String> params = new HashMap<>();
+
+    public interface PayInfoCallback {
+        void onSuccess(String response);
+
+        void onFailure(String msg);
+    }
+
+    public void post(String path, String token, Map<String, String> params, PayInfoCallback callback) {
+        FormBody.Builder form = new FormBody.Builder();
+        for (Map.Entry<String, String> entry : params.entrySet()) {
+            form.add(entry.getKey(), entry.getValue() == null ? "" : entry.getValue());
+        }
+        Request.Builder request = new Request.Builder().url(UrlUtil.getUrl(path));
+        if (!TextUtils.isEmpty(token)) {
+            form.add("token", token);
+            request.header("token", token);
+        }
+        Http.client().newCall(request.post(form.build()).build()).enqueue(new Callback() {
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                String body = response.body() == null ? "" : response.body().string();
+                App.post(() -> callback.onSuccess(body));
+            }
+
+            @Override
+            public void onFailure(Call call, IOException e) {
+                App.post(() -> callback.onFailure(e.getMessage()));
+            }
+        });
+    }
+
+    public void request(String path, String token, Map<String, String> params, PayInfoCallback callback) {
+        post(path, token, params, callback);
+    }
+
+    /** The logged-in user's info (api/user/info). */
+    public void request(PayInfoCallback callback) {
+        post("api/user/info", Hawk.get("user_token", ""), params, callback);
+    }
+
+    /** Buys the group with the user's score (api/group/scoreUpgradeGroup). */
+    public void scoreUpgrade(Object groupId, PayInfoCallback callback) {
+        params.put("groupId", String.valueOf(groupId));
+        post("api/group/scoreUpgradeGroup", Hawk.get("user_token", ""), params, callback);
+    }
+}

@@ -1,0 +1,64 @@
+package com.zennovio.android.phone.db;
+
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.bean.Keep;
+
+/** Favourite rows, newest first. */
+public final class KeepDao {
+    private final AppDatabase db;
+
+    KeepDao(AppDatabase db) {
+        this.db = db;
+    }
+
+    public List<Keep> findAll() {
+        return query(null, null);
+    }
+
+    public Keep find(int cid, String key) {
+        List<Keep> list = query("cid = ? AND key = ?", new String[]{String.valueOf(cid), key});
+        return list.isEmpty() ? null : list.get(0);
+    }
+
+    public void save(Keep item) {
+        ContentValues v = new ContentValues();
+        v.put("key", item.getKey());
+        v.put("cid", item.getCid());
+        v.put("siteName", item.getSiteName());
+        v.put("vodName", item.getVodName());
+        v.put("vodPic", item.getVodPic());
+        v.put("createTime", item.getCreateTime());
+        db.getWritableDatabase().insertWithOnConflict("keep", null, v, SQLiteDatabase.CONFLICT_REPLACE);
+    }
+
+    public void delete(int cid, String key) {
+        db.getWritableDatabase().delete("keep", "cid = ? AND key = ?", new String[]{String.valueOf(cid), key});
+    }
+
+    public void deleteAll() {
+        db.getWritableDatabase().delete("keep", null, null);
+    }
+
+    private List<Keep> query(String where, String[] args) {
+        List<Keep> list = new ArrayList<>();
+        try (Cursor c = db.getReadableDatabase().query("keep", null, where, args, null, null, "createTime DESC")) {
+            while (c.moveToNext()) {
+                Keep k = new Keep();
+                k.setKey(c.getString(c.getColumnIndexOrThrow("key")));
+                k.setCid(c.getInt(c.getColumnIndexOrThrow("cid")));
+                k.setSiteName(c.getString(c.getColumnIndexOrThrow("siteName")));
+                k.setVodName(c.getString(c.getColumnIndexOrThrow("vodName")));
+                k.setVodPic(c.getString(c.getColumnIndexOrThrow("vodPic")));
+                k.setCreateTime(c.getLong(c.getColumnIndexOrThrow("createTime")));
+                list.add(k);
+            }
+        }
+        return list;
+    }
+}

@@ -1,0 +1,134 @@
+package com.zennovio.android.phone.ui.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tvbus.engine.TVCore;
+import com.zennovio.android.phone.R;
+
+import app.activity.handlers.TaskRunnable;
+import app.adapter.ChannelAdapter;
+import app.adapter.GroupAdapter;
+import app.bean.Channel;
+import app.bean.Group;
+import app.source.LiveSourceLoader;
+import app.ui.LayoutChangeListener;
+import app.util.ToastUtil;
+import base.BaseActivity;
+import m8.Live;
+import viewbinding.ActivityBinding;
+
+/**
+ * Live TV: the groups and channels of the current live source (LiveSourceLoader). Picking a group
+ * lists its channels; picking a channel selects it, and a TVBus address starts the TVBus core.
+ */
+public class LiveActivity extends BaseActivity {
+
+    public Binding binding;
+    public GroupAdapter groupAdapter;
+    public ChannelAdapter channelAdapter;
+    public final ViewHelper viewHelper = new ViewHelper();
+    public Group group;
+    public Channel channel;
+    public TVCore tvCore;
+
+    public static void open(Activity activity) {
+        activity.startActivity(new Intent(activity, LiveActivity.class));
+    }
+
+    @Override
+    public ActivityBinding createBinding() {
+        return binding = new Binding(getLayoutInflater().inflate(R.layout.activity_live, null));
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        binding.group.setLayoutManager(new LinearLayoutManager(this));
+        binding.group.setAdapter(groupAdapter = new GroupAdapter(this));
+        binding.channel.setLayoutManager(new LinearLayoutManager(this));
+        binding.channel.setAdapter(channelAdapter = new ChannelAdapter(this));
+        binding.video.addOnLayoutChangeListener(new LayoutChangeListener(this, 1));
+        LiveSourceLoader loader = LiveSourceLoader.InstanceHolder.instance;
+        if (loader.currentLive != null) {
+            setLive(loader.currentLive);
+        } else {
+            LiveSourceLoader.load(loader.getSite(), new com.bumptech.glide.g_2() {
+                @Override
+                public void C() {
+                    setLive(LiveSourceLoader.InstanceHolder.instance.currentLive);
+                }
+
+                @Override
+                public void i(String msg) {
+                    ToastUtil.show(msg);
+                }
+            });
+        }
+    }
+
+    /** Shows the groups of a live source and opens its first group. */
+    public void setLive(Live live) {
+        if (live == null || isFinishing()) return;
+        groupAdapter.setItems(live.getGroups());
+        if (!live.getGroups().isEmpty()) setGroup(live.getGroups().get(0));
+    }
+
+    public void setGroup(Group group) {
+        for (Group item : groupAdapter.items) item.selected = item == group;
+        groupAdapter.notifyDataSetChanged();
+        this.group = group;
+        channelAdapter.setItems(group.getChannels());
+    }
+
+    public void setChannel(Channel channel) {
+        for (Channel item : channelAdapter.items) item.selected = item == channel;
+        channelAdapter.notifyDataSetChanged();
+        this.channel = channel;
+        binding.channelName.setText(channel.getName());
+        if (channel.getUrl().startsWith("tvbus://") && tvCore == null) {
+            tvCore = new TVCore();
+            new Thread(new TaskRunnable(tvCore, 12)).start();
+        }
+    }
+
+    /** Keeps the video area at 16:9 of its width whenever its layout changes. */
+    public static class ViewHelper {
+        public void onLayout(LiveActivity activity, View view) {
+            int height = view.getWidth() * 9 / 16;
+            if (height > 0 && view.getHeight() != height) {
+                ViewGroup.LayoutParams params = view.getLayoutParams();
+                params.height = height;
+                view.post(() -> view.setLayoutParams(params));
+            }
+        }
+    }
+
+    public static class Binding implements ActivityBinding {
+        public final View root;
+        public final View video;
+        public final TextView channelName;
+        public final RecyclerView group;
+        public final RecyclerView channel;
+
+        public Binding(View root) {
+            this.root = root;
+            this.video = root.findViewById(R.id.video);
+            this.channelName = root.findViewById(R.id.channelName);
+            this.group = root.findViewById(R.id.group);
+            this.channel = root.findViewById(R.id.channel);
+        }
+
+        @Override
+        public View getRoot() {
+            return root;
+        }
+    }
+}

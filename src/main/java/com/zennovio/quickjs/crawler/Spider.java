@@ -1,0 +1,80 @@
+package com.zennovio.quickjs.crawler;
+
+import com.whl.quickjs.wrapper.JSObject;
+import com.whl.quickjs.wrapper.QuickJSContext;
+import com.zennovio.android.phone.App;
+
+import java.io.IOException;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+
+import k6.Http;
+import app.model.Result;
+import app.model.VideoItem;
+import okhttp3.HttpUrl;
+import okhttp3.Response;
+
+/**
+ * The client of one video site. A type-1 site is a JSON api: the plain api address gives the home
+ * (categories, filters, latest videos); {@code ac=detail} with {@code t}/{@code pg}/{@code f} gives a
+ * category page, with {@code ids} a detail, with {@code wd} a search. Play addresses come with the
+ * detail, so a play request needs no call. Every call blocks: run it off the main thread.
+ * A script site keeps its JS object, runtime and executor here (destroyed by TaskRunnable kind 10).
+ */
+public class Spider {
+    public final String key;
+    public final String api;
+    public JSObject jsObject;
+    public QuickJSContext runtime;
+    public ExecutorService executor;
+
+    public Spider(String key, String api) {
+        this.key = key;
+        this.api = api;
+    }
+
+    /** Categories with their filters and the latest videos. */
+    public Result homeContent() throws IOException {
+        return fetch(HttpUrl.get(api).newBuilder());
+    }
+
+    /** Page {@code page} (from 1) of category {@code tid}, narrowed by the picked filter values. */
+    public Result categoryContent(String tid, int page, Map<String, String> extend) throws IOException {
+        HttpUrl.Builder url = HttpUrl.get(api).newBuilder().addQueryParameter("ac", "detail")
+                .addQueryParameter("t", tid).addQueryParameter("pg", String.valueOf(page));
+        if (extend != null && !extend.isEmpty()) url.addQueryParameter("f", App.instance.gson.toJson(extend));
+        return fetch(url);
+    }
+
+    /** The detail of video {@code id}, with its play lines and episodes. */
+    public Result detailContent(String id) throws IOException {
+        return fetch(HttpUrl.get(api).newBuilder().addQueryParameter("ac", "detail").addQueryParameter("ids", id));
+    }
+
+    /** The videos whose name contains {@code keyword}. */
+    public Result searchContent(String keyword) throws IOException {
+        return fetch(HttpUrl.get(api).newBuilder().addQueryParameter("ac", "detail").addQueryParameter("wd", keyword));
+    }
+
+    /** The play reply of an episode address {@code id} on line {@code flag}: a media file plays as it is (mode 0), a page needs a parser (mode 1). */
+    public Result playerContent(String flag, String id) {
+        Result result = new Result();
+        result.setUrl(id);
+        result.setTag(flag);
+        result.setMode(isMedia(id) ? 0 : 1);
+        return result;
+    }
+
+    public static boolean isMedia(String url) {
+        String path = url.toLowerCase().split("\\?")[0];
+        return path.endsWith(".mp4") || path.endsWith(".m3u8") || path.endsWith(".mkv") || path.endsWith(".flv") || path.endsWith(".mp3");
+    }
+
+    private Result fetch(HttpUrl.Builder url) throws IOException {
+        try (Response response = Http.newCall(url.build().toString()).execute()) {
+            Result result = Result.fromJson(response.body().string());
+            for (VideoItem item : result.getItems()) item.key = key;
+            return result;
+        }
+    }
+}

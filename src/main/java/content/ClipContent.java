@@ -1,0 +1,85 @@
+package content;
+
+import android.content.ClipData;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.ContentInfo;
+
+/**
+ * Content offered to a view (clip, source, link, extras): the platform ContentInfo from API 31,
+ * a plain holder below.
+ */
+public final class ClipContent {
+    public final ClipData clip;
+    public final int source;
+    public final Uri linkUri;
+    public final Bundle extras;
+
+    public ClipContent(ClipData clip, int source, Uri linkUri, Bundle extras) {
+        this.clip = clip;
+        this.source = source;
+        this.linkUri = linkUri;
+        this.extras = extras;
+    }
+
+    /** Builds a ClipContent from a clip and its source (2 = the keyboard). */
+    public interface Builder {
+        void setLinkUri(Uri linkUri);
+
+        void setExtras(Bundle extras);
+
+        ClipContent build();
+    }
+
+    /** Checks the content with the platform builder (API 31+). */
+    public static final class Api31Builder implements Builder {
+        private final ContentInfo.Builder builder;
+
+        public Api31Builder(ClipData clip, int source) {
+            builder = new ContentInfo.Builder(clip, source);
+        }
+
+        @Override
+        public void setLinkUri(Uri linkUri) {
+            builder.setLinkUri(linkUri);
+        }
+
+        @Override
+        public void setExtras(Bundle extras) {
+            builder.setExtras(extras);
+        }
+
+        @Override
+        public ClipContent build() {
+            ContentInfo info = builder.build();
+            return new ClipContent(info.getClip(), info.getSource(), info.getLinkUri(), info.getExtras());
+        }
+    }
+
+    public static final class LegacyBuilder implements Builder {
+        private final ClipData clip;
+        private final int source;
+        private Uri linkUri;
+        private Bundle extras;
+
+        public LegacyBuilder(ClipData clip, int source) {
+            this.clip = clip;
+            this.source = source;
+        }
+
+        @Override
+        public void setLinkUri(Uri linkUri) {
+            this.linkUri = linkUri;
+        }
+
+        @Override
+        public void setExtras(Bundle extras) {
+            this.extras = extras;
+        }
+
+        @Override
+        public ClipContent build() {
+            return new ClipContent(clip, source, linkUri, extras);
+        }
+    }
+}

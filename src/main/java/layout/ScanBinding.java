@@ -1,0 +1,26 @@
+package layout;
+
+import android.view.View;
+
+import binding.ActivityBinding;
+
+/**
+ * A binding of a root and one content view (the decompiled screens' two-view bindings: kind 5 scan,
+ * 6 web, 10 list); WebBinding and ListBinding extend it.
+ */
+public class ScanBinding implements ActivityBinding {
+    public final View rootView;
+    public final View contentView;
+    public final int kind;
+
+    public ScanBinding(View rootView, View contentView, int kind) {
+        this.rootView = rootView;
+        this.contentView = contentView;
+        this.kind = kind;
+    }
+
+    @Override
+    public View getRoot() {
+        return rootView;
+    }
+}

@@ -1,0 +1,20 @@
+package netutil;
+
+import k6.Http;
+
+import okhttp3.Response;
+
+/** Blocking text fetch over the app's shared client. */
+public final class HttpUtil {
+    private HttpUtil() {
+    }
+
+    /** The body of url as text, or "" when the fetch fails or is not a success. */
+    public static String getString(String url) {
+        try (Response response = Http.newCall(url).execute()) {
+            return response.isSuccessful() && response.body() != null ? response.body().string() : "";
+        } catch (Exception e) {
+            return "";
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package util;
+
+import android.text.TextUtils;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+
+/** Loads images into views with Glide; the other ImageLoader names delegate here. */
+public final class ImageLoader {
+
+    public static void load(String url, ImageView view) {
+        if (TextUtils.isEmpty(url)) {
+            Glide.with(view).clear(view);
+            view.setImageDrawable(null);
+        } else {
+            Glide.with(view).load(url).into(view);
+        }
+    }
+
+    /** name is the item's title, shown as the view's description. */
+    public static void load(String name, String url, ImageView view) {
+        view.setContentDescription(name);
+        load(url, view);
+    }
+
+    /** As load, with the view's scale type set first; crop also center-crops the image. */
+    public static void loadScaled(String name, String url, ImageView view, ImageView.ScaleType scaleType, boolean crop) {
+        view.setScaleType(scaleType);
+        view.setContentDescription(name);
+        if (crop && !TextUtils.isEmpty(url)) Glide.with(view).load(url).centerCrop().into(view);
+        else load(url, view);
+    }
+
+    /** A round avatar; an empty url clears it. */
+    public static void loadAvatar(String url, ImageView view) {
+        if (TextUtils.isEmpty(url)) load(url, view);
+        else Glide.with(view).load(url).circleCrop().into(view);
+    }
+}

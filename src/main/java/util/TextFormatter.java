@@ -1,0 +1,46 @@
+package util;
+
+import android.text.TextUtils;
+
+import com.zennovio.android.phone.App;
+import com.zennovio.android.phone.R;
+
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/** Server addresses, request signatures and times; the other TextFormatter/UrlUtil names delegate here. */
+public final class TextFormatter {
+
+    /** The server address (the server_url setting) followed by path; a leading "/" of path is dropped. */
+    public static String format(String path) {
+        String base = App.instance.getString(R.string.server_url);
+        while (path.startsWith("/")) path = path.substring(1);
+        return base.endsWith("/") ? base + path : base + "/" + path;
+    }
+
+    /** An image address as given when it is absolute, otherwise under the server address; empty stays empty. */
+    public static String getImageUrl(String url) {
+        if (TextUtils.isEmpty(url)) return "";
+        return url.startsWith("http") ? url : format(url);
+    }
+
+    /** The request signature the server checks: the lowercase hex MD5 of text. */
+    public static String sign(String text) {
+        try {
+            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
+            return String.format("%032x", new BigInteger(1, digest));
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A unix time in seconds as "yyyy-MM-dd HH:mm". */
+    public static String formatTime(long seconds) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(new Date(seconds * 1000L));
+    }
+}

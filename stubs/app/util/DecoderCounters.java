@@ -1,0 +1,9 @@
+// Stands in for media3's DecoderCounters: counts kept by a renderer, read under its lock.
+package app.util;
+
+public final class DecoderCounters {
+    public int decoderInitCount;
+    public int decoderReleaseCount;
+    public int renderedOutputBufferCount;
+    public int droppedBufferCount;
+}

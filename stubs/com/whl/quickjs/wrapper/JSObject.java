@@ -1,0 +1,16 @@
+// Stands in for quickjs-wrapper's JSObject (a JavaScript object), holding its properties in a map.
+package com.whl.quickjs.wrapper;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** A JavaScript object: named properties, some of them functions. */
+public class JSObject {
+    public final Map<String, Object> properties = new HashMap<>();
+
+    /** The named property if it is a function, else null. */
+    public JSFunction getJSFunction(String name) {
+        Object value = properties.get(name);
+        return value instanceof JSFunction ? (JSFunction) value : null;
+    }
+}

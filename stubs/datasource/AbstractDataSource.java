@@ -1,0 +1,72 @@
+// Stands in for media3's BaseDataSource: a data source whose subclass opens/reads/closes; it tells its transfer listeners of each step.
+package datasource;
+
+import android.net.Uri;
+
+import java.io.IOException;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public abstract class AbstractDataSource {
+    public final boolean isNetwork;
+    private final List<TransferListener> listeners = new CopyOnWriteArrayList<>();
+    private SourceSpec spec;
+
+    protected AbstractDataSource(boolean isNetwork) {
+        this.isNetwork = isNetwork;
+    }
+
+    /** Stands in for TransferListener. */
+    public interface TransferListener {
+        default void onTransferInitializing(AbstractDataSource source, SourceSpec spec) {}
+
+        default void onTransferStart(AbstractDataSource source, SourceSpec spec) {}
+
+        default void onBytesTransferred(AbstractDataSource source, SourceSpec spec, int bytes) {}
+
+        default void onTransferEnd(AbstractDataSource source, SourceSpec spec) {}
+    }
+
+    public final void addTransferListener(TransferListener listener) {
+        if (!listeners.contains(listener)) {
+            listeners.add(listener);
+        }
+    }
+
+    /** Returns the length to read, or -1 when not known. */
+    public abstract long open(SourceSpec spec) throws IOException;
+
+    /** Returns the bytes read, or -1 at the end. */
+    public abstract int read(byte[] buffer, int offset, int length) throws IOException;
+
+    public abstract Uri getUri();
+
+    public abstract void close() throws IOException;
+
+    protected final void onOpening(SourceSpec spec) {
+        for (TransferListener listener : listeners) {
+            listener.onTransferInitializing(this, spec);
+        }
+    }
+
+    protected final void onOpened(SourceSpec spec) {
+        this.spec = spec;
+        for (TransferListener listener : listeners) {
+            listener.onTransferStart(this, spec);
+        }
+    }
+
+    protected final void onBytesRead(int bytes) {
+        for (TransferListener listener : listeners) {
+            listener.onBytesTransferred(this, spec, bytes);
+        }
+    }
+
+    protected final void onClosed() {
+        SourceSpec ended = spec;
+        spec = null;
+        for (TransferListener listener : listeners) {
+            listener.onTransferEnd(this, ended);
+        }
+    }
+}

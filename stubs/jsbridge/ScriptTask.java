@@ -1,0 +1,12 @@
+// Stands in for the quickjs module's request task (an HTTP request made for a script).
+package jsbridge;
+
+/** A script's HTTP request; its payload is the reply handed back to the script. */
+public class ScriptTask {
+    /** The request and the reply it got. */
+    public static class Request {
+        public Object payload;
+    }
+
+    public final Request request = new Request();
+}

@@ -1,0 +1,197 @@
+// Stands in for media3's Player / ExoPlayer: keeps play state, position, speed and track selection, and tells its listeners. It decodes nothing.
+package media;
+
+import android.os.SystemClock;
+
+import java.util.List;
+
+import app.input.CallbackDispatcher;
+import text.TextGroup;
+import util.ListenerList;
+
+public class Player {
+    public static final int STATE_IDLE = 1;
+    public static final int STATE_BUFFERING = 2;
+    public static final int STATE_READY = 3;
+    public static final int STATE_ENDED = 4;
+    /** C.TIME_UNSET. */
+    public static final long TIME_UNSET = -9223372036854775807L;
+    public static final int COMMAND_SET_TRACK_SELECTION_PARAMETERS = 29;
+
+    /** Stands in for Player.Listener (every callback a no-op unless overridden). */
+    public interface Listener extends PlayerEvents.Listener {
+        default void onParametersChanged(TrackSelectionParameters parameters) {}
+
+        default void onListChanged(List cues) {}
+
+        default void onMediaSourceChanged(MediaSource metadata) {}
+
+        default void onTextChanged(TextGroup cueGroup) {}
+
+        default void onTrackInfoChanged(TrackInfo videoSize) {}
+
+        default void onPlaybackStateChanged(int state) {}
+
+        default void onIsPlayingChanged(boolean isPlaying) {}
+
+        default void onSpeedChanged(float speed) {}
+    }
+
+    public final ListenerList<Listener> listeners = new ListenerList<>();
+    private TrackSelectionParameters trackSelectionParameters = TrackSelectionParameters.DEFAULT;
+    private String url;
+    private int state = STATE_IDLE;
+    private boolean playWhenReady;
+    private boolean released;
+    private long durationMs = TIME_UNSET;
+    private long basePositionMs;
+    private long baseRealtimeMs;
+    private float speed = 1f;
+
+    public void addListener(Listener listener) {
+        listeners.add(listener);
+    }
+
+    public void removeListener(Listener listener) {
+        listeners.remove(listener);
+    }
+
+    public boolean isCommandAvailable(int command) {
+        return !released;
+    }
+
+    public TrackSelectionParameters getTrackSelectionParameters() {
+        return trackSelectionParameters;
+    }
+
+    public void setTrackSelectionParameters(TrackSelectionParameters parameters) {
+        if (parameters.equals(trackSelectionParameters)) {
+            return;
+        }
+        trackSelectionParameters = parameters;
+        listeners.sendEvent(new CallbackDispatcher(parameters, 1));
+    }
+
+    /** Sets the item to play; its duration is not known until a source reports it. */
+    public void setMediaItem(String url) {
+        setMediaItem(url, TIME_UNSET);
+    }
+
+    public void setMediaItem(String url, long durationMs) {
+        this.url = url;
+        this.durationMs = durationMs;
+        basePositionMs = 0;
+        baseRealtimeMs = SystemClock.elapsedRealtime();
+        setState(STATE_IDLE);
+    }
+
+    public String getMediaUrl() {
+        return url;
+    }
+
+    /** Readies the item set by setMediaItem; with no item the player stays idle. */
+    public void prepare() {
+        if (url != null && !released) {
+            boolean wasPlaying = isPlaying();
+            setState(STATE_READY);
+            notifyPlaying(wasPlaying);
+        }
+    }
+
+    public void play() {
+        setPlayWhenReady(true);
+    }
+
+    public void pause() {
+        setPlayWhenReady(false);
+    }
+
+    public void setPlayWhenReady(boolean playWhenReady) {
+        if (this.playWhenReady == playWhenReady) {
+            return;
+        }
+        boolean wasPlaying = isPlaying();
+        basePositionMs = getCurrentPosition();
+        baseRealtimeMs = SystemClock.elapsedRealtime();
+        this.playWhenReady = playWhenReady;
+        notifyPlaying(wasPlaying);
+    }
+
+    public boolean getPlayWhenReady() {
+        return playWhenReady;
+    }
+
+    public boolean isPlaying() {
+        return playWhenReady && getPlaybackState() == STATE_READY;
+    }
+
+    /** READY turns ENDED once a known duration is reached. */
+    public int getPlaybackState() {
+        if (state == STATE_READY && durationMs != TIME_UNSET && getCurrentPosition() >= durationMs) {
+            return STATE_ENDED;
+        }
+        return state;
+    }
+
+    /** Advances with the clock, times the speed, while playing; never past a known duration. */
+    public long getCurrentPosition() {
+        long position = basePositionMs;
+        if (playWhenReady && state == STATE_READY) {
+            position += (long) ((SystemClock.elapsedRealtime() - baseRealtimeMs) * speed);
+        }
+        return durationMs == TIME_UNSET ? position : Math.min(position, durationMs);
+    }
+
+    public long getDuration() {
+        return durationMs;
+    }
+
+    public void seekTo(long positionMs) {
+        long clamped = Math.max(0, positionMs);
+        basePositionMs = durationMs == TIME_UNSET ? clamped : Math.min(clamped, durationMs);
+        baseRealtimeMs = SystemClock.elapsedRealtime();
+    }
+
+    public void setPlaybackSpeed(float speed) {
+        if (speed <= 0 || speed == this.speed) {
+            return;
+        }
+        basePositionMs = getCurrentPosition();
+        baseRealtimeMs = SystemClock.elapsedRealtime();
+        this.speed = speed;
+        listeners.sendEvent(listener -> ((Listener) listener).onSpeedChanged(speed));
+    }
+
+    public float getPlaybackSpeed() {
+        return speed;
+    }
+
+    /** Stops playback and keeps the item; prepare() readies it again. */
+    public void stop() {
+        boolean wasPlaying = isPlaying();
+        basePositionMs = getCurrentPosition();
+        baseRealtimeMs = SystemClock.elapsedRealtime();
+        setState(STATE_IDLE);
+        notifyPlaying(wasPlaying);
+    }
+
+    public void release() {
+        stop();
+        released = true;
+        listeners.listeners.clear();
+    }
+
+    private void setState(int newState) {
+        if (state != newState) {
+            state = newState;
+            listeners.sendEvent(listener -> ((Listener) listener).onPlaybackStateChanged(newState));
+        }
+    }
+
+    private void notifyPlaying(boolean wasPlaying) {
+        boolean playing = isPlaying();
+        if (playing != wasPlaying) {
+            listeners.sendEvent(listener -> ((Listener) listener).onIsPlayingChanged(playing));
+        }
+    }
+}

@@ -1,0 +1,93 @@
+// Stands in for media3's TrackSelectionParameters(.Builder): overrides per track type, disabled types, ignored text flags.
+package media;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+
+public class TrackSelectionParameters {
+    /** C.SELECTION_FLAG_FORCED. */
+    public static final int SELECTION_FLAG_FORCED = 2;
+    public static final TrackSelectionParameters DEFAULT = new Builder().build();
+
+    /** Track type -> index of the track chosen by hand. */
+    public final Map<Integer, Integer> overrides;
+    public final Set<Integer> disabledTrackTypes;
+    public final int ignoredTextSelectionFlags;
+
+    private TrackSelectionParameters(Builder builder) {
+        this.overrides = Collections.unmodifiableMap(new HashMap<>(builder.overrides));
+        this.disabledTrackTypes = Collections.unmodifiableSet(new HashSet<>(builder.disabledTrackTypes));
+        this.ignoredTextSelectionFlags = builder.ignoredTextSelectionFlags;
+    }
+
+    public Builder buildUpon() {
+        return new Builder(this);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof TrackSelectionParameters)) {
+            return false;
+        }
+        TrackSelectionParameters other = (TrackSelectionParameters) o;
+        return overrides.equals(other.overrides) && disabledTrackTypes.equals(other.disabledTrackTypes)
+                && ignoredTextSelectionFlags == other.ignoredTextSelectionFlags;
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(overrides, disabledTrackTypes, ignoredTextSelectionFlags);
+    }
+
+    public static final class Builder {
+        private final Map<Integer, Integer> overrides = new HashMap<>();
+        private final Set<Integer> disabledTrackTypes = new HashSet<>();
+        private int ignoredTextSelectionFlags;
+
+        public Builder() {}
+
+        private Builder(TrackSelectionParameters parameters) {
+            overrides.putAll(parameters.overrides);
+            disabledTrackTypes.addAll(parameters.disabledTrackTypes);
+            ignoredTextSelectionFlags = parameters.ignoredTextSelectionFlags;
+        }
+
+        public Builder setOverride(int trackType, int trackIndex) {
+            overrides.put(trackType, trackIndex);
+            return this;
+        }
+
+        public Builder clearOverridesOfType(int trackType) {
+            overrides.remove(trackType);
+            return this;
+        }
+
+        public Builder setTrackTypeDisabled(int trackType, boolean disabled) {
+            if (disabled) {
+                disabledTrackTypes.add(trackType);
+            } else {
+                disabledTrackTypes.remove(trackType);
+            }
+            return this;
+        }
+
+        /** setTrackTypeDisabled(trackType, false). */
+        public Builder i(int trackType) {
+            return setTrackTypeDisabled(trackType, false);
+        }
+
+        /** setIgnoredTextSelectionFlags(~FORCED): only forced subtitles stay selectable. */
+        public Builder e() {
+            ignoredTextSelectionFlags = ~SELECTION_FLAG_FORCED;
+            return this;
+        }
+
+        public TrackSelectionParameters build() {
+            return new TrackSelectionParameters(this);
+        }
+    }
+}

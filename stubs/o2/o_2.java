@@ -1,0 +1,52 @@
+// Stands in for media3's ExtractorInput (R8 name o2.o_2): reads and peeks the bytes of one input.
+package o2;
+
+import java.io.IOException;
+
+public interface o_2 {
+    /** Reads up to length bytes; -1 at the end of the input. */
+    int read(byte[] buffer, int offset, int length) throws IOException;
+
+    /** Peeks length bytes past the peek position; false if the input ends first. */
+    boolean peekFully(byte[] buffer, int offset, int length) throws IOException;
+
+    void resetPeekPosition();
+
+    /** Stands in for DefaultExtractorInput over bytes held in memory. */
+    final class Bytes implements o_2 {
+        private final byte[] data;
+        private int position;
+        private int peekPosition;
+
+        public Bytes(byte[] data) {
+            this.data = data;
+        }
+
+        @Override
+        public int read(byte[] buffer, int offset, int length) {
+            if (position >= data.length) {
+                return -1;
+            }
+            int count = Math.min(length, data.length - position);
+            System.arraycopy(data, position, buffer, offset, count);
+            position += count;
+            peekPosition = position;
+            return count;
+        }
+
+        @Override
+        public boolean peekFully(byte[] buffer, int offset, int length) {
+            if (peekPosition + length > data.length) {
+                return false;
+            }
+            System.arraycopy(data, peekPosition, buffer, offset, length);
+            peekPosition += length;
+            return true;
+        }
+
+        @Override
+        public void resetPeekPosition() {
+            peekPosition = position;
+        }
+    }
+}

@@ -1,0 +1,10 @@
+// Stands in for media3's BinarySearchSeeker (named timing.TimestampSource here): Mapping is its SeekTimestampConverter.
+package timing;
+
+public final class TimestampSource {
+    private TimestampSource() {}
+
+    public interface Mapping {
+        long mapTimestamp(long timeUs);
+    }
+}
