@@ -1,9 +1,8 @@
-// Stands in for media3's AudioRendererEventListener and its EventDispatcher (events posted to the listener's handler).
+// Stands in for media3's AudioRendererEventListener and its EventDispatcher (the listener and the handler its events are posted to).
 package audiorender;
 
 import android.os.Handler;
 
-import app.dispatch.TaskRunnable;
 import app.util.DecoderCounters;
 
 public interface AudioEventListener {
@@ -17,7 +16,7 @@ public interface AudioEventListener {
 
     default void onAudioTrackReleased(AudioSink.TrackConfig config) {}
 
-    /** Stands in for AudioRendererEventListener.EventDispatcher; with no handler nothing is sent. */
+    /** Stands in for AudioRendererEventListener.EventDispatcher; with no handler events are dropped. */
     final class Dispatcher {
         public final Handler handler;
         public final AudioEventListener listener;
@@ -25,24 +24,6 @@ public interface AudioEventListener {
         public Dispatcher(Handler handler, AudioEventListener listener) {
             this.handler = listener == null ? null : handler;
             this.listener = listener;
-        }
-
-        public void codecError(Exception error) {
-            post(new TaskRunnable(this, error, 4));
-        }
-
-        public void disabled(DecoderCounters counters) {
-            post(new TaskRunnable(this, counters, 5));
-        }
-
-        public void decoderReleased(String decoderName) {
-            post(new TaskRunnable(this, decoderName, 6));
-        }
-
-        private void post(Runnable event) {
-            if (handler != null) {
-                handler.post(event);
-            }
         }
     }
 }

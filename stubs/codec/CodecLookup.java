@@ -2,9 +2,11 @@
 package codec;
 
 import android.media.MediaCodecInfo;
+import android.media.MediaCodecInfo.CodecCapabilities;
 import android.media.MediaCodecList;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import selection.FormatFilter;
@@ -19,36 +21,25 @@ public final class CodecLookup {
         }
     }
 
-    /** Decoders of the type, with the secure / tunneled feature when asked for, in the platform's order. */
+    /** Decoders of the type (with secure / tunneled playback when asked), in the platform's order. */
     public static List<FormatFilter> query(String mimeType, boolean secure, boolean tunneling) throws QueryException {
         List<FormatFilter> decoders = new ArrayList<>();
         try {
             for (MediaCodecInfo info : new MediaCodecList(MediaCodecList.ALL_CODECS).getCodecInfos()) {
-                if (info.isEncoder() || !supports(info, mimeType)) {
+                if (info.isEncoder() || !Arrays.asList(info.getSupportedTypes()).contains(mimeType)) {
                     continue;
                 }
-                MediaCodecInfo.CodecCapabilities caps = info.getCapabilitiesForType(mimeType);
-                if (secure && !caps.isFeatureSupported(MediaCodecInfo.CodecCapabilities.FEATURE_SecurePlayback)
-                        || tunneling && !caps.isFeatureSupported(MediaCodecInfo.CodecCapabilities.FEATURE_TunneledPlayback)) {
-                    continue;
+                CodecCapabilities caps = info.getCapabilitiesForType(mimeType);
+                if ((!secure || caps.isFeatureSupported(CodecCapabilities.FEATURE_SecurePlayback))
+                        && (!tunneling || caps.isFeatureSupported(CodecCapabilities.FEATURE_TunneledPlayback))) {
+                    MediaCodecInfo.VideoCapabilities video = caps.getVideoCapabilities();
+                    decoders.add(new FormatFilter(info.getName(), mimeType, video == null ? Integer.MAX_VALUE : video.getSupportedWidths().getUpper(),
+                            video == null ? Integer.MAX_VALUE : video.getSupportedHeights().getUpper()));
                 }
-                MediaCodecInfo.VideoCapabilities video = caps.getVideoCapabilities();
-                int maxWidth = video == null ? Integer.MAX_VALUE : video.getSupportedWidths().getUpper();
-                int maxHeight = video == null ? Integer.MAX_VALUE : video.getSupportedHeights().getUpper();
-                decoders.add(new FormatFilter(info.getName(), mimeType, maxWidth, maxHeight));
             }
         } catch (RuntimeException e) {
             throw new QueryException(e);
         }
         return decoders;
-    }
-
-    private static boolean supports(MediaCodecInfo info, String mimeType) {
-        for (String type : info.getSupportedTypes()) {
-            if (type.equalsIgnoreCase(mimeType)) {
-                return true;
-            }
-        }
-        return false;
     }
 }

@@ -1,20 +1,15 @@
 // Stands in for media3's SubtitleExtractor (named cue.CueCollector here): encodes parsed cues into samples and outputs those from the start time on.
 package cue;
 
-import java.io.ByteArrayOutputStream;
-import java.io.DataOutputStream;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
 public class CueCollector {
-    /** The start time meaning "from the beginning" (C.TIME_UNSET). */
-    public static final long TIME_UNSET = -9223372036854775807L;
-
     public final Encoder builder = new Encoder();
     public final List<Entry> entries = new ArrayList<>();
     public final List<Entry> output = new ArrayList<>();
-    public long startTimeUs = TIME_UNSET;
+    /** C.TIME_UNSET: output everything. */
+    public long startTimeUs = -9223372036854775807L;
 
     /** writeToOutput: the entry becomes a sample of the text track. */
     public void output(Entry entry) {
@@ -32,20 +27,14 @@ public class CueCollector {
         }
     }
 
-    /** Stands in for CueEncoder: the duration, the cue count, then each cue's text. */
+    /** Stands in for CueEncoder: the duration, then one cue per line. */
     public static final class Encoder {
         public byte[] build(List cues, long durationUs) {
-            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            try (DataOutputStream out = new DataOutputStream(bytes)) {
-                out.writeLong(durationUs);
-                out.writeInt(cues.size());
-                for (Object cue : cues) {
-                    out.writeUTF(String.valueOf(cue));
-                }
-            } catch (IOException e) {
-                throw new IllegalStateException(e);
+            StringBuilder text = new StringBuilder().append(durationUs);
+            for (Object cue : cues) {
+                text.append('\n').append(cue);
             }
-            return bytes.toByteArray();
+            return text.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8);
         }
     }
 }

@@ -2,11 +2,9 @@
 package da;
 
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.TimeoutException;
 
-public class b_2<V> implements Future<V> {
+public class b_2<V> {
     private final CountDownLatch done = new CountDownLatch(1);
     private V value;
 
@@ -20,32 +18,13 @@ public class b_2<V> implements Future<V> {
         return true;
     }
 
-    @Override
-    public boolean cancel(boolean mayInterruptIfRunning) {
-        return false;
-    }
-
-    @Override
-    public boolean isCancelled() {
-        return false;
-    }
-
-    @Override
     public boolean isDone() {
         return done.getCount() == 0;
     }
 
-    @Override
-    public V get() throws InterruptedException {
-        done.await();
-        return value;
-    }
-
-    @Override
-    public V get(long timeout, TimeUnit unit) throws InterruptedException, TimeoutException {
-        if (!done.await(timeout, unit)) {
-            throw new TimeoutException();
-        }
+    /** The value, waiting at most the given time for it (null if it did not come). */
+    public V get(long timeout, TimeUnit unit) throws InterruptedException {
+        done.await(timeout, unit);
         return value;
     }
 }

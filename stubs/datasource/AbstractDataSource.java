@@ -1,4 +1,4 @@
-// Stands in for media3's BaseDataSource: a data source whose subclass opens/reads/closes; it tells its transfer listeners of each step.
+// Stands in for media3's BaseDataSource: the subclass opens/reads/closes; the base tells its TransferListeners of each step.
 package datasource;
 
 import android.net.Uri;
@@ -9,7 +9,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public abstract class AbstractDataSource {
     public final boolean isNetwork;
-    private final List<TransferListener> listeners = new CopyOnWriteArrayList<>();
+    public final List<TransferListener> listeners = new CopyOnWriteArrayList<>();
     private SourceSpec spec;
 
     protected AbstractDataSource(boolean isNetwork) {
@@ -18,19 +18,11 @@ public abstract class AbstractDataSource {
 
     /** Stands in for TransferListener. */
     public interface TransferListener {
-        default void onTransferInitializing(AbstractDataSource source, SourceSpec spec) {}
+        void onTransferStart(AbstractDataSource source, SourceSpec spec);
 
-        default void onTransferStart(AbstractDataSource source, SourceSpec spec) {}
+        void onBytesTransferred(AbstractDataSource source, SourceSpec spec, int bytes);
 
-        default void onBytesTransferred(AbstractDataSource source, SourceSpec spec, int bytes) {}
-
-        default void onTransferEnd(AbstractDataSource source, SourceSpec spec) {}
-    }
-
-    public final void addTransferListener(TransferListener listener) {
-        if (!listeners.contains(listener)) {
-            listeners.add(listener);
-        }
+        void onTransferEnd(AbstractDataSource source, SourceSpec spec);
     }
 
     /** Returns the length to read, or -1 when not known. */
@@ -43,11 +35,8 @@ public abstract class AbstractDataSource {
 
     public abstract void close() throws IOException;
 
-    protected final void onOpening(SourceSpec spec) {
-        for (TransferListener listener : listeners) {
-            listener.onTransferInitializing(this, spec);
-        }
-    }
+    /** transferInitializing: nothing to tell yet. */
+    protected final void onOpening(SourceSpec spec) {}
 
     protected final void onOpened(SourceSpec spec) {
         this.spec = spec;
@@ -63,10 +52,9 @@ public abstract class AbstractDataSource {
     }
 
     protected final void onClosed() {
-        SourceSpec ended = spec;
-        spec = null;
         for (TransferListener listener : listeners) {
-            listener.onTransferEnd(this, ended);
+            listener.onTransferEnd(this, spec);
         }
+        spec = null;
     }
 }

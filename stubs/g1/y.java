@@ -1,13 +1,5 @@
-// Stands in for media3's Metadata (R8 name g1.y): the metadata entries found in a stream.
+// Stands in for media3's Metadata (R8 name g1.y): stream metadata (a payload type only).
 package g1;
 
-import java.util.Arrays;
-import java.util.List;
-
-public final class y {
-    public final List<Object> entries;
-
-    public y(Object... entries) {
-        this.entries = Arrays.asList(entries);
-    }
+public class y {
 }

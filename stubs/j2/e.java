@@ -13,11 +13,9 @@ public class e {
 
     /** Stands in for DefaultTrackSelector.Parameters: the viewport the video tracks are fitted to. */
     public static class c_2 {
-        public int i = Integer.MAX_VALUE;
-        public int j = Integer.MAX_VALUE;
-        public boolean k = true;
-
-        public c_2() {}
+        public int i;
+        public int j;
+        public boolean k;
 
         public c_2(int viewportWidth, int viewportHeight, boolean orientationMayChange) {
             this.i = viewportWidth;

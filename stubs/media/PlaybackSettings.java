@@ -1,10 +1,5 @@
-// Stands in for media3's MediaMetadata (named media.PlaybackSettings here): what the player shows about the item.
+// Stands in for media3's MediaMetadata (named media.PlaybackSettings here; a payload type only).
 package media;
 
 public class PlaybackSettings {
-    public final String title;
-
-    public PlaybackSettings(String title) {
-        this.title = title;
-    }
 }

@@ -11,12 +11,10 @@ import util.ListenerList;
 
 public class Player {
     public static final int STATE_IDLE = 1;
-    public static final int STATE_BUFFERING = 2;
     public static final int STATE_READY = 3;
     public static final int STATE_ENDED = 4;
     /** C.TIME_UNSET. */
     public static final long TIME_UNSET = -9223372036854775807L;
-    public static final int COMMAND_SET_TRACK_SELECTION_PARAMETERS = 29;
 
     /** Stands in for Player.Listener (every callback a no-op unless overridden). */
     public interface Listener extends PlayerEvents.Listener {
@@ -33,8 +31,6 @@ public class Player {
         default void onPlaybackStateChanged(int state) {}
 
         default void onIsPlayingChanged(boolean isPlaying) {}
-
-        default void onSpeedChanged(float speed) {}
     }
 
     public final ListenerList<Listener> listeners = new ListenerList<>();
@@ -65,23 +61,21 @@ public class Player {
     }
 
     public void setTrackSelectionParameters(TrackSelectionParameters parameters) {
-        if (parameters.equals(trackSelectionParameters)) {
-            return;
+        if (parameters != trackSelectionParameters) {
+            trackSelectionParameters = parameters;
+            listeners.sendEvent(new CallbackDispatcher(parameters, 1));
         }
-        trackSelectionParameters = parameters;
-        listeners.sendEvent(new CallbackDispatcher(parameters, 1));
     }
 
-    /** Sets the item to play; its duration is not known until a source reports it. */
     public void setMediaItem(String url) {
         setMediaItem(url, TIME_UNSET);
     }
 
+    /** Sets the item to play from its start; durationMs is TIME_UNSET when not known. */
     public void setMediaItem(String url, long durationMs) {
         this.url = url;
         this.durationMs = durationMs;
-        basePositionMs = 0;
-        baseRealtimeMs = SystemClock.elapsedRealtime();
+        rebase(0);
         setState(STATE_IDLE);
     }
 
@@ -92,9 +86,7 @@ public class Player {
     /** Readies the item set by setMediaItem; with no item the player stays idle. */
     public void prepare() {
         if (url != null && !released) {
-            boolean wasPlaying = isPlaying();
             setState(STATE_READY);
-            notifyPlaying(wasPlaying);
         }
     }
 
@@ -107,14 +99,12 @@ public class Player {
     }
 
     public void setPlayWhenReady(boolean playWhenReady) {
-        if (this.playWhenReady == playWhenReady) {
-            return;
+        if (this.playWhenReady != playWhenReady) {
+            boolean wasPlaying = isPlaying();
+            rebase(getCurrentPosition());
+            this.playWhenReady = playWhenReady;
+            notifyPlaying(wasPlaying);
         }
-        boolean wasPlaying = isPlaying();
-        basePositionMs = getCurrentPosition();
-        baseRealtimeMs = SystemClock.elapsedRealtime();
-        this.playWhenReady = playWhenReady;
-        notifyPlaying(wasPlaying);
     }
 
     public boolean getPlayWhenReady() {
@@ -125,12 +115,9 @@ public class Player {
         return playWhenReady && getPlaybackState() == STATE_READY;
     }
 
-    /** READY turns ENDED once a known duration is reached. */
+    /** READY reads as ENDED once a known duration is reached. */
     public int getPlaybackState() {
-        if (state == STATE_READY && durationMs != TIME_UNSET && getCurrentPosition() >= durationMs) {
-            return STATE_ENDED;
-        }
-        return state;
+        return state == STATE_READY && durationMs != TIME_UNSET && getCurrentPosition() >= durationMs ? STATE_ENDED : state;
     }
 
     /** Advances with the clock, times the speed, while playing; never past a known duration. */
@@ -147,32 +134,24 @@ public class Player {
     }
 
     public void seekTo(long positionMs) {
-        long clamped = Math.max(0, positionMs);
-        basePositionMs = durationMs == TIME_UNSET ? clamped : Math.min(clamped, durationMs);
-        baseRealtimeMs = SystemClock.elapsedRealtime();
+        rebase(durationMs == TIME_UNSET ? Math.max(0, positionMs) : Math.max(0, Math.min(positionMs, durationMs)));
     }
 
     public void setPlaybackSpeed(float speed) {
-        if (speed <= 0 || speed == this.speed) {
-            return;
+        if (speed > 0) {
+            rebase(getCurrentPosition());
+            this.speed = speed;
         }
-        basePositionMs = getCurrentPosition();
-        baseRealtimeMs = SystemClock.elapsedRealtime();
-        this.speed = speed;
-        listeners.sendEvent(listener -> ((Listener) listener).onSpeedChanged(speed));
     }
 
     public float getPlaybackSpeed() {
         return speed;
     }
 
-    /** Stops playback and keeps the item; prepare() readies it again. */
+    /** Stops playback and keeps the item and position; prepare() readies it again. */
     public void stop() {
-        boolean wasPlaying = isPlaying();
-        basePositionMs = getCurrentPosition();
-        baseRealtimeMs = SystemClock.elapsedRealtime();
+        rebase(getCurrentPosition());
         setState(STATE_IDLE);
-        notifyPlaying(wasPlaying);
     }
 
     public void release() {
@@ -181,10 +160,17 @@ public class Player {
         listeners.listeners.clear();
     }
 
+    private void rebase(long positionMs) {
+        basePositionMs = positionMs;
+        baseRealtimeMs = SystemClock.elapsedRealtime();
+    }
+
     private void setState(int newState) {
         if (state != newState) {
+            boolean wasPlaying = isPlaying();
             state = newState;
             listeners.sendEvent(listener -> ((Listener) listener).onPlaybackStateChanged(newState));
+            notifyPlaying(wasPlaying);
         }
     }
 

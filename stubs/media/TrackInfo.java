@@ -1,12 +1,5 @@
-// Stands in for media3's VideoSize as a Player.Listener payload (named media.TrackInfo here).
+// Stands in for media3's VideoSize as a Player.Listener payload (named media.TrackInfo here; a payload type only).
 package media;
 
 public class TrackInfo {
-    public final int width;
-    public final int height;
-
-    public TrackInfo(int width, int height) {
-        this.width = width;
-        this.height = height;
-    }
 }

@@ -5,7 +5,6 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
-import java.util.Objects;
 import java.util.Set;
 
 public class TrackSelectionParameters {
@@ -26,21 +25,6 @@ public class TrackSelectionParameters {
 
     public Builder buildUpon() {
         return new Builder(this);
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        if (!(o instanceof TrackSelectionParameters)) {
-            return false;
-        }
-        TrackSelectionParameters other = (TrackSelectionParameters) o;
-        return overrides.equals(other.overrides) && disabledTrackTypes.equals(other.disabledTrackTypes)
-                && ignoredTextSelectionFlags == other.ignoredTextSelectionFlags;
-    }
-
-    @Override
-    public int hashCode() {
-        return Objects.hash(overrides, disabledTrackTypes, ignoredTextSelectionFlags);
     }
 
     public static final class Builder {

@@ -19,7 +19,8 @@ import java.util.Map;
  * GET /vod/ is the home (categories, filters, latest list without play fields);
  * ?ac=detail&t=&pg=[&f=] a category page (2 per page, f a JSON of filter key to value);
  * ?ac=detail&ids= the details with play lines; ?ac=detail&wd= a search by name;
- * GET /vod/suggest?wd= the names containing the keyword: {"code":1,"data":[{"name":..}]}.
+ * GET /vod/suggest?wd= the names containing the keyword: {"code":1,"data":[{"name":..}]};
+ * GET /vod/hot the hot search words in the same form.
  */
 public final class SiteApi {
     static final int PAGE_SIZE = 2;
@@ -31,10 +32,12 @@ public final class SiteApi {
             JsonArray list = site.getAsJsonArray("list");
             JsonObject reply = new JsonObject();
             String wd = params.getOrDefault("wd", "");
-            if (exchange.getRequestURI().getPath().startsWith("/vod/suggest")) {
+            String path = exchange.getRequestURI().getPath();
+            if (path.startsWith("/vod/suggest") || path.startsWith("/vod/hot")) {
+                boolean hot = path.startsWith("/vod/hot");
                 JsonArray data = new JsonArray();
-                for (JsonElement name : site.getAsJsonArray("suggest")) {
-                    if (!wd.isEmpty() && name.getAsString().contains(wd)) {
+                for (JsonElement name : site.getAsJsonArray(hot ? "hot" : "suggest")) {
+                    if (hot || !wd.isEmpty() && name.getAsString().contains(wd)) {
                         JsonObject word = new JsonObject();
                         word.addProperty("name", name.getAsString());
                         data.add(word);
@@ -68,6 +71,7 @@ public final class SiteApi {
                 }
                 reply.add("list", latest);
             }
+            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
             StubServer.send(exchange, 200, reply.toString().getBytes(StandardCharsets.UTF_8));
         });
     }

@@ -1,9 +1,8 @@
-// Stands in for media3's VideoRendererEventListener and its EventDispatcher (events posted to the listener's handler).
+// Stands in for media3's VideoRendererEventListener and its EventDispatcher (the listener and the handler its events are posted to).
 package videorender;
 
 import android.os.Handler;
 
-import app.dispatch.TaskRunnable;
 import app.util.DecoderCounters;
 
 public interface VideoEventListener {
@@ -11,28 +10,14 @@ public interface VideoEventListener {
 
     default void onDecoderReleased(String decoderName) {}
 
-    /** Stands in for VideoRendererEventListener.EventDispatcher; with no handler nothing is sent. */
+    /** Stands in for VideoRendererEventListener.EventDispatcher. */
     final class Dispatcher {
         public final Handler handler;
         public final VideoEventListener listener;
 
         public Dispatcher(Handler handler, VideoEventListener listener) {
-            this.handler = listener == null ? null : handler;
+            this.handler = handler;
             this.listener = listener;
-        }
-
-        public void enabled(DecoderCounters counters) {
-            post(new TaskRunnable(this, counters, 11));
-        }
-
-        public void decoderReleased(String decoderName) {
-            post(new TaskRunnable(this, decoderName, 12));
-        }
-
-        private void post(Runnable event) {
-            if (handler != null) {
-                handler.post(event);
-            }
         }
     }
 }

@@ -14,7 +14,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(createBinding().getRoot());
+        ActivityBinding binding = createBinding();
+        // a screen without a layout of its own returns no binding
+        if (binding != null) setContentView(binding.getRoot());
         initView(savedInstanceState);
         initListeners();
         initEvent();

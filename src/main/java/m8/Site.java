@@ -34,7 +34,8 @@ public class Site {
         site.type = type;
         site.url = url;
         site.name = name;
-        site.save();
+        // Stored unused (time 0), so it does not count as the last used config.
+        AppDatabase.get().configDao().save(site);
     }
 
     public static void delete(String url, int type) {
@@ -66,12 +67,14 @@ public class Site {
     /** The VOD config to fall back to: the last used one, else the server's first config url. */
     public static Site defaultSite() {
         Site site = AppDatabase.get().siteDao().find(0);
-        return site != null ? site : create(Hawk.get("json_url", ""), 0);
+        return site != null && site.getTime() > 0 ? site : create(Hawk.get("json_url", ""), 0);
     }
 
     /** Stores the row as the most recently used of its type. */
     public Site save() {
         time = System.currentTimeMillis();
+        // A typed address has no name; the config lists show (and the config loader matches) the address.
+        if (name == null || name.isEmpty()) name = url;
         AppDatabase.get().configDao().save(this);
         return this;
     }
@@ -80,63 +83,19 @@ public class Site {
         AppDatabase.get().configDao().delete(url, type);
     }
 
-    public boolean isEmpty() {
-        return url == null || url.isEmpty();
-    }
-
-    public int getId() {
-        return id;
-    }
-
-    public void setId(int id) {
-        this.id = id;
-    }
-
-    public int getType() {
-        return type;
-    }
-
-    public void setType(int type) {
-        this.type = type;
-    }
-
-    public String getUrl() {
-        return url;
-    }
-
-    public void setUrl(String url) {
-        this.url = url;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
-
-    public String getHome() {
-        return home;
-    }
-
-    public void setHome(String home) {
-        this.home = home;
-    }
-
-    public String getJson() {
-        return json;
-    }
-
-    public void setJson(String json) {
-        this.json = json;
-    }
-
-    public long getTime() {
-        return time;
-    }
-
-    public void setTime(long time) {
-        this.time = time;
-    }
+    public boolean isEmpty() { return url == null || url.isEmpty(); }
+    public int getId() { return id; }
+    public void setId(int id) { this.id = id; }
+    public int getType() { return type; }
+    public void setType(int type) { this.type = type; }
+    public String getUrl() { return url; }
+    public void setUrl(String url) { this.url = url; }
+    public String getName() { return name; }
+    public void setName(String name) { this.name = name; }
+    public String getHome() { return home; }
+    public void setHome(String home) { this.home = home; }
+    public String getJson() { return json; }
+    public void setJson(String json) { this.json = json; }
+    public long getTime() { return time; }
+    public void setTime(long time) { this.time = time; }
 }

@@ -15,11 +15,6 @@ public final class SiteItem {
         return Json.gson.fromJson(json, new TypeToken<List<SiteItem>>() {}.getType());
     }
 
-    public String getName() {
-        return name;
-    }
-
-    public String getUrl() {
-        return url;
-    }
+    public String getName() { return name; }
+    public String getUrl() { return url; }
 }

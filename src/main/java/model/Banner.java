@@ -9,14 +9,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A home banner of the basic config: image, name, and typeUrl ("key===id" opens that video of site
+ * A home banner of the basic config: name, image (extensionUrl), and typeUrl ("key===id" opens that video of site
  * key, anything else searches the name).
  */
 public class Banner {
     public String typeName;
     public String typeUrl;
+    /** The banner image, also the poster handed to the video screen. */
     public String extensionUrl;
-    public String imageUrl;
 
     /** The banners of the config's JSON array text; empty when there are none. */
     public static List<Banner> arrayFrom(String json) {

@@ -99,6 +99,10 @@ public class Result {
         return page == null ? 1 : page;
     }
 
+    public void setPage(int page) {
+        this.page = page;
+    }
+
     public int getPageCount() {
         return pageCount == null ? 1 : pageCount;
     }

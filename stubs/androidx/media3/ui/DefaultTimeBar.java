@@ -17,43 +17,16 @@ public class DefaultTimeBar extends View {
     public long position;
     public long duration;
     private final ValueAnimator scrubberScalingAnimator = new ValueAnimator();
-    private final Paint playedPaint = new Paint();
-    private final Paint scrubberPaint = new Paint();
-    private final int scrubberRadius;
-
-    public DefaultTimeBar(Context context) {
-        this(context, null);
-    }
+    private final Paint paint = new Paint();
 
     public DefaultTimeBar(Context context, AttributeSet attrs) {
         super(context, attrs);
-        scrubberRadius = Math.round(6 * getResources().getDisplayMetrics().density);
-        playedPaint.setColor(0xFFFFFFFF);
-        scrubberPaint.setColor(0xFFFFFFFF);
+        paint.setColor(0xFFFFFFFF);
         scrubberScalingAnimator.addUpdateListener(new AnimationUpdateHandler(this, 0));
     }
 
-    public void setPosition(long position) {
-        this.position = position;
-        invalidate(seekBounds);
-    }
-
-    public void setDuration(long duration) {
-        this.duration = duration;
-        invalidate(seekBounds);
-    }
-
-    /** Grows the scrubber to full size over the given time. */
-    public void showScrubber(long showAnimationDurationMs) {
-        animateScrubber(1f, showAnimationDurationMs);
-    }
-
-    /** Shrinks the scrubber away over the given time. */
-    public void hideScrubber(long hideAnimationDurationMs) {
-        animateScrubber(0f, hideAnimationDurationMs);
-    }
-
-    private void animateScrubber(float to, long durationMs) {
+    /** Grows (1) or shrinks (0) the scrubber over the given time. */
+    public void scaleScrubber(float to, long durationMs) {
         scrubberScalingAnimator.cancel();
         scrubberScalingAnimator.setFloatValues(scrubberScale, to);
         scrubberScalingAnimator.setDuration(durationMs);
@@ -67,9 +40,9 @@ public class DefaultTimeBar extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        int centerY = seekBounds.centerY();
+        int y = seekBounds.centerY();
         int x = seekBounds.left + (duration <= 0 ? 0 : (int) (seekBounds.width() * Math.min(position, duration) / duration));
-        canvas.drawRect(seekBounds.left, centerY - 2, x, centerY + 2, playedPaint);
-        canvas.drawCircle(x, centerY, scrubberRadius * scrubberScale, scrubberPaint);
+        canvas.drawRect(seekBounds.left, y - 2, x, y + 2, paint);
+        canvas.drawCircle(x, y, seekBounds.height() / 2f * scrubberScale, paint);
     }
 }

@@ -21,8 +21,6 @@ import app.ui.LayoutChangeListener;
 import app.ui.MenuClickListener;
 
 public class PlayerControlView extends FrameLayout {
-    private static final float[] SPEEDS = {0.5f, 0.75f, 1f, 1.25f, 1.5f, 2f};
-
     public media.Player player;
     public final SettingsAdapter settingsAdapter;
     public final RecyclerView.Adapter playbackSpeedAdapter;
@@ -40,24 +38,18 @@ public class PlayerControlView extends FrameLayout {
         void onFullScreenModeChanged(boolean isFullScreen);
     }
 
-    public PlayerControlView(Context context) {
-        this(context, null);
-    }
-
     public PlayerControlView(Context context, AttributeSet attrs) {
         super(context, attrs);
         settingsWindowMargin = Math.round(4 * getResources().getDisplayMetrics().density);
-        settingsAdapter = new SettingsAdapter(this, new String[]{
-                getResources().getString(R.string.exo_controls_playback_speed),
-                getResources().getString(R.string.exo_track_selection_title_audio)});
-        settingsAdapter.subTexts[0] = "1x";
-        settingsAdapter.subTexts[1] = getResources().getString(R.string.exo_track_selection_auto);
+        settingsAdapter = new SettingsAdapter(this, context.getString(R.string.exo_controls_playback_speed),
+                context.getString(R.string.exo_track_selection_title_audio));
+        settingsAdapter.subTexts[0] = "1.0x";
+        settingsAdapter.subTexts[1] = context.getString(R.string.exo_track_selection_auto);
         playbackSpeedAdapter = new PlaybackSpeedAdapter(this);
         audioTrackSelectionAdapter = new AudioTrackSelectionAdapter(this);
         textTrackSelectionAdapter = new TextTrackSelectionAdapter(this);
         settingsView = new RecyclerView(context);
         settingsView.setLayoutManager(new LinearLayoutManager(context));
-        settingsView.setAdapter(settingsAdapter);
         settingsWindow = new PopupWindow(settingsView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         LinearLayout bar = new LinearLayout(context);
         settingsButton = new Button(context);
@@ -70,62 +62,68 @@ public class PlayerControlView extends FrameLayout {
         addOnLayoutChangeListener(new LayoutChangeListener(this, 0));
     }
 
-    public void setPlayer(media.Player player) {
-        this.player = player;
-    }
-
     /** onFullScreenButtonClicked. */
     public static void a(PlayerControlView view) {
         view.isFullScreen = !view.isFullScreen;
-        fullScreenButtonActivated(view);
+        view.fullScreenButton.setActivated(view.isFullScreen);
         if (view.onFullScreenModeChangedListener != null) {
             view.onFullScreenModeChangedListener.onFullScreenModeChanged(view.isFullScreen);
         }
-    }
-
-    private static void fullScreenButtonActivated(PlayerControlView view) {
-        view.fullScreenButton.setActivated(view.isFullScreen);
     }
 
     public void displaySettingsWindow(RecyclerView.Adapter adapter, View anchor) {
         settingsView.setAdapter(adapter);
         updateSettingsWindowSize();
         settingsWindow.dismiss();
-        int xOffset = getWidth() - settingsWindow.getWidth() - settingsWindowMargin;
-        int yOffset = -settingsWindow.getHeight() - settingsWindowMargin;
-        settingsWindow.showAsDropDown(anchor, xOffset, yOffset);
+        settingsWindow.showAsDropDown(anchor, getWidth() - settingsWindow.getWidth() - settingsWindowMargin,
+                -settingsWindow.getHeight() - settingsWindowMargin);
     }
 
     /** Fits the pop-up to its rows, within this view less the margins. */
     public void updateSettingsWindowSize() {
         settingsView.measure(MeasureSpec.UNSPECIFIED, MeasureSpec.UNSPECIFIED);
-        int maxWidth = getWidth() - settingsWindowMargin * 2;
-        settingsWindow.setWidth(Math.min(settingsView.getMeasuredWidth(), maxWidth));
-        int maxHeight = getHeight() - settingsWindowMargin * 2;
-        settingsWindow.setHeight(Math.min(settingsView.getMeasuredHeight(), maxHeight));
+        settingsWindow.setWidth(Math.min(settingsView.getMeasuredWidth(), getWidth() - settingsWindowMargin * 2));
+        settingsWindow.setHeight(Math.min(settingsView.getMeasuredHeight(), getHeight() - settingsWindowMargin * 2));
     }
 
-    /** Stands in for PlayerControlView.SettingViewHolder: a main text and a sub text; a click opens that setting. */
+    /** Stands in for PlayerControlView.SettingViewHolder: a click on row 0/1 opens that setting. */
     public static class SettingViewHolder extends RecyclerView.ViewHolder {
         public final PlayerControlView this$0;
-        public final TextView mainText;
-        public final TextView subText;
 
-        public SettingViewHolder(PlayerControlView owner, LinearLayout row) {
+        public SettingViewHolder(PlayerControlView owner, View row) {
             super(row);
             this.this$0 = owner;
-            this.mainText = (TextView) row.getChildAt(0);
-            this.subText = (TextView) row.getChildAt(1);
             row.setOnClickListener(new ActionClickListener(this, 2));
         }
     }
 
-    private static LinearLayout newRow(Context context) {
-        LinearLayout row = new LinearLayout(context);
-        row.setOrientation(LinearLayout.VERTICAL);
-        row.addView(new TextView(context));
-        row.addView(new TextView(context));
-        return row;
+    /** A list of text rows; the subclass says what a row click does. */
+    public abstract static class TextRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        public final PlayerControlView this$0$;
+        final String[] rows;
+
+        TextRowAdapter(PlayerControlView owner, String... rows) {
+            this.this$0$ = owner;
+            this.rows = rows;
+        }
+
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            return new RecyclerView.ViewHolder(new TextView(parent.getContext())) {};
+        }
+
+        @Override
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            ((TextView) holder.itemView).setText(rows[position]);
+            holder.itemView.setOnClickListener(onRowClick(position));
+        }
+
+        @Override
+        public int getItemCount() {
+            return rows.length;
+        }
+
+        abstract View.OnClickListener onRowClick(int position);
     }
 
     /** Stands in for PlayerControlView.SettingsAdapter: row 0 playback speed, row 1 audio track. */
@@ -134,7 +132,7 @@ public class PlayerControlView extends FrameLayout {
         public final String[] mainTexts;
         public final String[] subTexts;
 
-        public SettingsAdapter(PlayerControlView owner, String[] mainTexts) {
+        public SettingsAdapter(PlayerControlView owner, String... mainTexts) {
             this.owner = owner;
             this.mainTexts = mainTexts;
             this.subTexts = new String[mainTexts.length];
@@ -142,13 +140,12 @@ public class PlayerControlView extends FrameLayout {
 
         @Override
         public SettingViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new SettingViewHolder(owner, newRow(parent.getContext()));
+            return new SettingViewHolder(owner, new TextView(parent.getContext()));
         }
 
         @Override
         public void onBindViewHolder(SettingViewHolder holder, int position) {
-            holder.mainText.setText(mainTexts[position]);
-            holder.subText.setText(subTexts[position]);
+            ((TextView) holder.itemView).setText(mainTexts[position] + "\n" + subTexts[position]);
         }
 
         @Override
@@ -158,84 +155,44 @@ public class PlayerControlView extends FrameLayout {
     }
 
     /** Stands in for PlayerControlView.PlaybackSpeedAdapter: a click sets the speed and closes the pop-up. */
-    static final class PlaybackSpeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-        private final PlayerControlView owner;
-
+    static final class PlaybackSpeedAdapter extends TextRowAdapter {
         PlaybackSpeedAdapter(PlayerControlView owner) {
-            this.owner = owner;
+            super(owner, "0.5x", "1.0x", "1.5x", "2.0x");
         }
 
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new RecyclerView.ViewHolder(new TextView(parent.getContext())) {};
-        }
-
-        @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            float speed = SPEEDS[position];
-            ((TextView) holder.itemView).setText(speed + "x");
-            holder.itemView.setOnClickListener(v -> {
-                if (owner.player != null) {
-                    owner.player.setPlaybackSpeed(speed);
+        View.OnClickListener onRowClick(int position) {
+            return v -> {
+                if (this$0$.player != null) {
+                    this$0$.player.setPlaybackSpeed(Float.parseFloat(rows[position].replace("x", "")));
                 }
-                owner.settingsAdapter.subTexts[0] = speed + "x";
-                owner.settingsWindow.dismiss();
-            });
-        }
-
-        @Override
-        public int getItemCount() {
-            return SPEEDS.length;
+                this$0$.settingsAdapter.subTexts[0] = rows[position];
+                this$0$.settingsWindow.dismiss();
+            };
         }
     }
 
-    /** Stands in for PlayerControlView.AudioTrackSelectionAdapter: its one row, "Auto", clears the audio override. */
-    public static class AudioTrackSelectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-        public final PlayerControlView this$0$;
-
+    /** Stands in for PlayerControlView.AudioTrackSelectionAdapter: its row "Auto" clears the audio override. */
+    public static class AudioTrackSelectionAdapter extends TextRowAdapter {
         public AudioTrackSelectionAdapter(PlayerControlView owner) {
-            this.this$0$ = owner;
+            super(owner, owner.getContext().getString(R.string.exo_track_selection_auto));
         }
 
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new RecyclerView.ViewHolder(new TextView(parent.getContext())) {};
-        }
-
-        @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            ((TextView) holder.itemView).setText(R.string.exo_track_selection_auto);
-            holder.itemView.setOnClickListener(new ActionClickListener(this, 1));
-        }
-
-        @Override
-        public int getItemCount() {
-            return 1;
+        View.OnClickListener onRowClick(int position) {
+            return new ActionClickListener(this, 1);
         }
     }
 
-    /** Stands in for PlayerControlView.TextTrackSelectionAdapter: its one row, "None", turns subtitles off. */
-    public static class TextTrackSelectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-        public final PlayerControlView this$0$;
-
+    /** Stands in for PlayerControlView.TextTrackSelectionAdapter: its row "None" turns subtitles off. */
+    public static class TextTrackSelectionAdapter extends TextRowAdapter {
         public TextTrackSelectionAdapter(PlayerControlView owner) {
-            this.this$0$ = owner;
+            super(owner, owner.getContext().getString(R.string.exo_track_selection_none));
         }
 
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new RecyclerView.ViewHolder(new TextView(parent.getContext())) {};
-        }
-
-        @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            ((TextView) holder.itemView).setText(R.string.exo_track_selection_none);
-            holder.itemView.setOnClickListener(new MenuClickListener(this, 1));
-        }
-
-        @Override
-        public int getItemCount() {
-            return 1;
+        View.OnClickListener onRowClick(int position) {
+            return new MenuClickListener(this, 1);
         }
     }
 }

@@ -1,19 +1,19 @@
 package app.adapter;
 
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.bean.Channel;
 import app.ui.click.DispatchClickListener;
+import dialog.TextListAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /** The channels of the chosen live group; a click goes to the listener (LiveActivity.setChannel). */
-public class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.ViewHolder> {
+public class ChannelAdapter extends RecyclerView.Adapter<TextListAdapter.ViewHolder> {
 
     public final Object listener;
     public final List<Channel> items = new ArrayList<>();
@@ -35,24 +35,15 @@ public class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.ViewHold
 
     @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ViewHolder(GroupAdapter.row(parent));
+    public TextListAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return TextListAdapter.row(parent);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull TextListAdapter.ViewHolder holder, int position) {
         Channel item = items.get(position);
         holder.text.setText(item.getName());
         holder.text.setActivated(item.selected);
         holder.text.setOnClickListener(new DispatchClickListener(this, item, 1));
-    }
-
-    public static class ViewHolder extends RecyclerView.ViewHolder {
-        public final TextView text;
-
-        public ViewHolder(TextView text) {
-            super(text);
-            this.text = text;
-        }
     }
 }

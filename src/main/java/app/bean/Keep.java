@@ -21,57 +21,19 @@ public class Keep {
         AppDatabase.get().keepDao().delete(cid, key);
     }
 
-    public String getKey() {
-        return key;
-    }
-
-    public void setKey(String key) {
-        this.key = key;
-    }
-
-    public int getCid() {
-        return cid;
-    }
-
-    public void setCid(int cid) {
-        this.cid = cid;
-    }
-
-    public String getSiteName() {
-        return siteName;
-    }
-
-    public void setSiteName(String siteName) {
-        this.siteName = siteName;
-    }
-
-    public String getVodName() {
-        return vodName;
-    }
-
-    public void setVodName(String vodName) {
-        this.vodName = vodName;
-    }
-
-    public String getVodPic() {
-        return vodPic;
-    }
-
-    public void setVodPic(String vodPic) {
-        this.vodPic = vodPic;
-    }
-
-    public long getCreateTime() {
-        return createTime;
-    }
-
-    public void setCreateTime(long createTime) {
-        this.createTime = createTime;
-    }
-
-    public String getSiteKey() {
-        return key == null ? "" : key.split("@@@")[0];
-    }
+    public String getKey() { return key; }
+    public void setKey(String key) { this.key = key; }
+    public int getCid() { return cid; }
+    public void setCid(int cid) { this.cid = cid; }
+    public String getSiteName() { return siteName; }
+    public void setSiteName(String siteName) { this.siteName = siteName; }
+    public String getVodName() { return vodName; }
+    public void setVodName(String vodName) { this.vodName = vodName; }
+    public String getVodPic() { return vodPic; }
+    public void setVodPic(String vodPic) { this.vodPic = vodPic; }
+    public long getCreateTime() { return createTime; }
+    public void setCreateTime(long createTime) { this.createTime = createTime; }
+    public String getSiteKey() { return key == null ? "" : key.split("@@@")[0]; }
 
     public String getVodId() {
         String[] parts = key == null ? new String[0] : key.split("@@@");

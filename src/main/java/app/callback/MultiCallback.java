@@ -56,11 +56,11 @@ public final class MultiCallback implements j1.n_2.a_2, j2.e.g_2.a_2, OnBannerLi
             String[] args = typeUrl.split("===");
             String extensionUrl = ((ArrayList<Banner>) Banner.arrayFrom(basicConfig.getData().getBanner())).get(position).extensionUrl;
             if (!Preferences.Holder.INSTANCE.getSite(args[0]).isEmpty()) {
-                VideoActivity.start(fragment.u0(), args[0], args[1], typeName, extensionUrl, null, true);
+                VideoActivity.start(fragment.requireActivity(), args[0], args[1], typeName, extensionUrl, null, true);
                 return;
             }
         }
-        CollectActivity.search(fragment.w(), ((ArrayList<Banner>) Banner.arrayFrom(basicConfig.getData().getBanner())).get(position).typeName);
+        CollectActivity.search(fragment.getActivity(), ((ArrayList<Banner>) Banner.arrayFrom(basicConfig.getData().getBanner())).get(position).typeName);
     }
 
     @Override

@@ -15,7 +15,7 @@ import task.JsTask;
  * The three fields change roles per entry point. `callJs` reads Spider, function name and argument
  * array. `run` reads activity, path and title. `invoke` reads event and format and ignores `args`.
  */
-public final class SpiderTask implements j1.n_2.a_2, JsTask {
+public final class SpiderTask implements j1.n_2.a_2, JsTask, Runnable {
     public final Object context;
     public final Object args;
     public final Object name;

@@ -44,18 +44,18 @@ public class EpisodeFragment extends BaseFragment implements EpisodeAdapter.OnEp
     public final void setupViews() {
         ((RecyclerView) binding.list).setHasFixedSize(true);
         ((RecyclerView) binding.list).setItemAnimator(null);
-        ((RecyclerView) binding.list).setLayoutManager(new GridLayoutManager(A(), g_3.getInt("spanCount")));
+        ((RecyclerView) binding.list).setLayoutManager(new GridLayoutManager(getContext(), requireArguments().getInt("spanCount")));
         // The arguments must carry spanCount and items; without them the grid or adapter is built
         // from missing values.
-        EpisodeAdapter adapter = new EpisodeAdapter(this, g_3.getParcelableArrayList("items"));
+        EpisodeAdapter adapter = new EpisodeAdapter(this, requireArguments().getParcelableArrayList("items"));
         ((RecyclerView) binding.list).setAdapter(adapter);
         ((RecyclerView) binding.list).scrollToPosition(adapter.getPosition());
         // Scoped to the activity so the player sees the same episode value this fragment sets.
-        viewModel = new ViewModelProvider(u0()).get(PlayerViewModel.class);
+        viewModel = new ViewModelProvider(requireActivity()).get(PlayerViewModel.class);
     }
 
     @Override
     public final void onEpisodeSelected(Episode episode) {
-        viewModel.episode.i(episode);
+        viewModel.episode.setValue(episode);
     }
 }

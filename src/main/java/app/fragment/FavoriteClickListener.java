@@ -33,7 +33,7 @@ public final class FavoriteClickListener implements View.OnClickListener {
                 break;
             // Any type other than 0 or 1 opens search with the current keyword text.
             default:
-                CollectActivity.start(fragment.w(), fragment.binding.keyword.getText().toString());
+                CollectActivity.start(fragment.getActivity(), fragment.binding.keyword.getText().toString());
                 break;
         }
     }

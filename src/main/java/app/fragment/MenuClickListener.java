@@ -30,10 +30,10 @@ public final class MenuClickListener implements View.OnClickListener {
         switch (type) {
             case 0:
                 // Type 0 opens search with an empty keyword.
-                CollectActivity.start(fragment.w(), "");
+                CollectActivity.start(fragment.getActivity(), "");
                 break;
             case 1: {
-                Activity activity = fragment.w();
+                Activity activity = fragment.getActivity();
                 activity.startActivity(new Intent(activity, KeepActivity.class));
                 break;
             }
@@ -42,22 +42,21 @@ public final class MenuClickListener implements View.OnClickListener {
                 // Filters come from the page currently shown in the pager.
                 dialog.filters = fragment.pageAdapter.getItem(fragment.binding.pager.getCurrentItem()).getFilters();
                 // 已有底部弹窗显示时不再重复弹出
-                for (Fragment child : fragment.z().K()) {
+                for (Fragment child : fragment.getChildFragmentManager().getFragments()) {
                     // Returning here skips showing the dialog when any bottom sheet is already
                     // open.
                     if (child instanceof BottomSheetDialogFragment) {
                         return;
                     }
                 }
-                // The listener is set after showing; this works only if the dialog reads it later,
-                // not during show.
-                dialog.M0(fragment.z(), null);
+                // The listener is set after showing; the dialog reads it only when a value is picked.
+                dialog.show(fragment.getChildFragmentManager(), null);
                 dialog.listener = fragment;
                 break;
             }
             // Any type above 2 opens the history screen.
             default: {
-                Activity activity = fragment.w();
+                Activity activity = fragment.getActivity();
                 activity.startActivity(new Intent(activity, HistoryActivity.class));
                 break;
             }

@@ -3,6 +3,7 @@ package app.fragment;
 import java.io.IOException;
 
 import app.bean.ResponseBean;
+import com.zennovio.android.phone.App;
 import okhttp3.Call;
 import okhttp3.Response;
 
@@ -18,8 +19,10 @@ public final class ResponseCallback extends com.bumptech.glide.g_2 {
 
     @Override
     public final void onResponse(Call call, Response response) throws IOException {
-        // The body can be read only once; this runs on the HTTP thread, not the UI thread.
+        // The body can be read only once; this runs on the HTTP thread, so the words are shown
+        // from the UI thread.
         String json = response.body().string();
         fragment.data = ResponseBean.parse(json);
+        App.post(fragment::showData);
     }
 }

@@ -41,9 +41,9 @@ import app.listener.LiveListener;
 import app.listener.ProxyListener;
 import app.listener.SiteListener;
 import app.log.EventLog;
-import app.model.Config;
-import app.model.Live;
-import app.model.Site;
+import app.bean.Config;
+import m8.Live;
+import m8.Site;
 import app.model.UserResponse;
 import app.permission.PermissionRequest;
 import app.proxy.ProxyConfig;
@@ -296,7 +296,7 @@ public class ScaleSettings extends BaseFragment implements SiteListener, ProxyLi
         this.renderNames = ResourceHelper.getStringArray(R.array.select_render);
         this.binding.renderValue.setText(this.renderNames[Settings.getRenderIndex()]);
         this.binding.recyclerView.setHasFixedSize(true);
-        Objects.requireNonNull(this.binding.recyclerView.getItemAnimator()).f = 0L;
+        Objects.requireNonNull(this.binding.recyclerView.getItemAnimator()).setChangeDuration(0);
         this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         this.binding.recyclerView.setAdapter(this.historyAdapter = new HistoryAdapter(new HistoryListener(this)));
         int[] itemSize = CommonUtil.getScreenSize(getActivity());
@@ -379,16 +379,13 @@ public class ScaleSettings extends BaseFragment implements SiteListener, ProxyLi
             case 2:
                 ToastUtil.showLoading(getActivity());
                 SiteCallback callback = new SiteCallback(this);
-                WallpaperLoader loader = WallpaperLoader.Holder.INSTANCE;
-                // Any callback kept from an earlier start is cleared before the new site is set
-                // and started.
-                loader.callback = null;
+                WallpaperLoader loader = WallpaperLoader.InstanceHolder.instance;
                 loader.setSite(site);
-                loader.start(callback);
+                loader.load(callback);
                 return;
             case 1:
                 ToastUtil.showLoading(getActivity());
-                LiveSourceLoader.activate(site, new SiteCallback(this));
+                LiveSourceLoader.load(site, new SiteCallback(this));
                 return;
             case 0:
                 ToastUtil.showLoading(getActivity());
@@ -494,7 +491,7 @@ public class ScaleSettings extends BaseFragment implements SiteListener, ProxyLi
 
     @Override
     public void onLiveSelected(Live live) {
-        LiveSourceLoader.Holder.INSTANCE.setCurrentLive(live);
+        LiveSourceLoader.InstanceHolder.instance.setCurrentLive(live);
     }
 
     public void updateCacheSize() {

@@ -86,7 +86,7 @@ import util.Receiver;
  */
 public final class CallbackDispatcher implements CommitContentListener, ListenerList.Action, FormatSelector.Scorer,
         androidx.media3.exoplayer.rtsp.b_2.a_2, TaskLoader.Callback, Receiver, StateCallback, Observer, JsTask,
-        com.google.android.material.tabs.c_2.b_2, WebActivity.PayCallback, EventCallback, EventListener.Factory,
+        WebActivity.PayCallback, EventCallback, EventListener.Factory,
         NodeHandler {
     /**
      * Selects which interface method is served and which concrete type target is cast to; a type
@@ -215,8 +215,8 @@ public final class CallbackDispatcher implements CommitContentListener, Listener
                 if (dialog != null && dialog.isVisible()) {
                     activity.dialog.T0(activity.extraEnabled);
                 }
-                activity.binding.controls.extraView.setVisibility(activity.controlsShown && activity.extraEnabled ? 0 : 8);
-                activity.detailView.bind(result, activity.extraEnabled, activity.getHistory().hasPosition() ? activity.getHistory().getPosition().intValue() : none);
+                activity.binding.control.extraView.setVisibility(activity.controlsShown && activity.extraEnabled ? 0 : 8);
+                activity.detailView.bind(result, activity.extraEnabled, activity.getHistory().hasPosition() ? (int) activity.getHistory().getPosition() : none);
                 // matched is never cleared in this branch, so the list is shown exactly when the
                 // playlist has more than one entry.
                 activity.showList(result.getPlaylist().getList().size() <= 1 ? false : matched);

@@ -117,12 +117,12 @@ public final class LiveSourceLoader {
             Live live = new Live(site.getUrl());
 
             LiveParser.parse(live, data);
-            App.post(new CallbackTask(callback, 3));
             // Removing the equal entry first makes the freshly parsed live replace the old one and
             // move to the end.
             lives.remove(live);
             lives.add(live);
             setCurrentLive(live);
+            App.post(new CallbackTask(callback, 3));
             return;
         }
 

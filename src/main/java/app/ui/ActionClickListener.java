@@ -193,7 +193,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             case 14:
                 FormRequest formRequest = (FormRequest) target;
-                ScanActivity.start(formRequest.w());
+                ScanActivity.start(formRequest.getActivity());
                 break;
             default:
                 SubtitleFragment frag14 = (SubtitleFragment) target;

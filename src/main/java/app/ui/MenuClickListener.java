@@ -16,7 +16,6 @@ import app.ui.click.DialogClickHandler;
 
 import cat.ereza.customactivityoncrash.activity.DefaultErrorActivity;
 
-import com.google.android.material.datepicker.MaterialDatePicker;
 import com.zennovio.android.phone.App;
 import com.zennovio.android.phone.R;
 import com.zennovio.android.phone.db.AppDatabase;
@@ -29,9 +28,9 @@ import com.zennovio.android.phone.ui.activity.ScanActivity;
 import dialog.ListFragment;
 import dialog.FormRequest;
 import dialog.MediaFragment;
-import dialog.PurchaseDialogHolder;
+import app.dialog.PurchaseDialogHolder;
 import dialog.SubtitleFragment;
-import dialog.SubtitleSettings;
+import app.dialog.SubtitleSettings;
 
 import media.TrackSelectionParameters;
 
@@ -99,14 +98,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 }
                 break;
             case 4:
-                // Refreshes the confirm button from the current selection, then flips between
-                // input modes 0 and 1 before the picker fragment is rebuilt.
-                MaterialDatePicker frag5 = (MaterialDatePicker) target;
-                frag5.confirmButton.setEnabled(frag5.getDateSelector().isSelectionComplete());
-                frag5.headerToggleButton.toggle();
-                frag5.inputMode = frag5.inputMode == 1 ? 0 : 1;
-                frag5.updateToggleContentDescription(frag5.headerToggleButton);
-                frag5.startPickerFragment();
+                // MaterialDatePicker's header toggle: the real library installs its own listener.
                 break;
             case 5:
                 BottomDialog dialog6 = (BottomDialog) target;
@@ -190,7 +182,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 break;
             case 13:
                 MediaFragment frag14 = (MediaFragment) target;
-                ScanActivity.start(frag14.w());
+                ScanActivity.start(frag14.getActivity());
                 break;
             case 14:
                 PurchaseDialogHolder holder11 = (PurchaseDialogHolder) target;
@@ -221,7 +213,7 @@ public final class MenuClickListener implements View.OnClickListener {
             default:
                 // Opens subtitle settings with subtitles enabled, then closes this fragment.
                 SubtitleFragment frag13 = (SubtitleFragment) target;
-                androidx.fragment.app.r_2 activity = frag13.host;
+                androidx.fragment.app.FragmentActivity activity = frag13.host;
                 SubtitleSettings settings = new SubtitleSettings(activity);
                 settings.enabled = true;
                 settings.show();

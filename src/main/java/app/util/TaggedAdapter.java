@@ -111,8 +111,8 @@ public final class TaggedAdapter implements ListenerSet.Callback, Player.UpdateL
             case 10: {
                 CollectActivity activity = (CollectActivity) target;
                 Result result = (Result) data;
-                // Only the first batch, arriving while no group exists yet, fills resultAdapter.
-                if (activity.collectAdapter.getGroupCount() == 0) {
+                // The shown list takes the batch only while the first group (all sites) is selected.
+                if (activity.collectAdapter.getPosition() == 0) {
                     activity.resultAdapter.addItems(result.getList());
                 }
                 CollectAdapter adapter = activity.collectAdapter;

@@ -38,7 +38,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 1:{
                 activity.resetControlTimer();
                 if (activity.player.isPlaying()) {
-                    activity.onPause();
+                    activity.onPlayerPause();
                 } else {
                     activity.onPlay();
                 }

@@ -8,7 +8,7 @@ public final class FragmentViewHolder extends BaseViewHolder {
     /**
      * The child fragment manager is passed unchanged to BaseViewHolder.
      */
-    public FragmentViewHolder(ViewGroup viewGroup, androidx.fragment.app.y childFragmentManager) {
+    public FragmentViewHolder(ViewGroup viewGroup, androidx.fragment.app.FragmentManager childFragmentManager) {
         super(viewGroup, childFragmentManager);
     }
 }

@@ -36,7 +36,7 @@ public final class MainIntentHandler extends com.bumptech.glide.g_2 {
             EventHub.get().post(new AppEvent(1));
         }
         AppEvent.refresh();
-        // The result string is shown as a toast, whichever branch ran, even when it is empty.
+        // The result string is shown as a toast whichever branch ran; ToastUtil skips an empty one.
         ToastUtil.show(s);
     }
 

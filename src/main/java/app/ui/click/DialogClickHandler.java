@@ -94,12 +94,12 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 Objects.requireNonNull(holder);
                 dialog.dismiss();
             }
-            // which must be a valid index into scales. The index is stored, not the label, so the
+            // which must be a valid index into scaleNames. The index is stored, not the label, so the
             // preference depends on the array order.
             case 7 -> {
                 var holder = (ScaleSettings) target;
-                holder.binding.scale.setText(holder.scales[which]);
-                ToastUtil.show(holder.scales[which]);
+                holder.binding.scaleValue.setText(holder.scaleNames[which]);
+                ToastUtil.show(holder.scaleNames[which]);
                 Prefs.put("scale", which);
                 dialog.dismiss();
             }

@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.activity.handlers.ActionClickListener;
 import app.activity.handlers.KeepConfigCallback;
@@ -58,7 +57,6 @@ import com.zennovio.android.phone.ui.activity.KeepActivity;
 import com.zennovio.android.phone.ui.activity.LiveActivity;
 import com.zennovio.android.phone.ui.activity.VideoActivity;
 import com.orhanobut.hawk.Hawk;
-import com.youth.banner.adapter.BannerAdapter;
 
 import java.util.Objects;
 
@@ -163,11 +161,9 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 7 -> {
                 var holder = (EpisodeAdapter) target;
                 var line = (Episode) arg;
-                var videoActivity = (VideoActivity) holder.listener;
-                // Switching off autoSwitch before setEpisode keeps the manual choice from being
-                // overridden.
-                videoActivity.autoSwitch = false;
-                videoActivity.setEpisode(line);
+                // The listener (the player, the detail page or the episode grid) takes the pick; the
+                // player switches off autoSwitch before setEpisode so the manual choice is kept.
+                holder.listener.onEpisodeSelected(line);
             }
             case 8 -> {
                 var holder = (SubtitleAdapter) target;
@@ -290,8 +286,9 @@ public final class DispatchClickListener implements View.OnClickListener {
                 var result = (Episode) arg;
                 holder.listener.onEpisodeClick(result);
             }
-            // Any kind above 16 arrives here, so arg must be the clicked row's ViewHolder.
-            default -> BannerAdapter.a((BannerAdapter) target, (RecyclerView.ViewHolder) arg, view);
+            // Kinds above 16 were the banner's own item click, which the Banner library runs itself.
+            default -> {
+            }
         }
     }
 

@@ -25,14 +25,25 @@ public class App extends Application {
         super.onCreate();
         instance = this;
         Hawk.init(this).build();
+        // utilcode (permissions, toasts, background tasks) needs the application
+        com.blankj.utilcode.util.Utils.init(this);
     }
 
     public static void post(Runnable runnable) {
         instance.handler.post(runnable);
     }
 
+    /** The same as postDelayed (the form the search screen's keyboard action uses). */
+    public static void post(Runnable runnable, long delayMillis) {
+        postDelayed(runnable, delayMillis);
+    }
+
     public static void postDelayed(Runnable runnable, long delayMillis) {
         instance.handler.postDelayed(runnable, delayMillis);
+    }
+
+    public static void removeCallbacks(Runnable runnable) {
+        instance.handler.removeCallbacks(runnable);
     }
 
     public static void execute(Runnable runnable) {

@@ -9,6 +9,7 @@ import java.util.Map;
 import java.util.concurrent.ExecutorService;
 
 import k6.Http;
+import app.bean.Site;
 import app.model.Result;
 import app.model.VideoItem;
 import okhttp3.HttpUrl;
@@ -33,6 +34,11 @@ public class Spider {
         this.api = api;
     }
 
+    /** The client of a site of the VOD config. */
+    public static Spider of(Site site) {
+        return new Spider(site.getKey(), site.getApi());
+    }
+
     /** Categories with their filters and the latest videos. */
     public Result homeContent() throws IOException {
         return fetch(HttpUrl.get(api).newBuilder());
@@ -54,6 +60,11 @@ public class Spider {
     /** The videos whose name contains {@code keyword}. */
     public Result searchContent(String keyword) throws IOException {
         return fetch(HttpUrl.get(api).newBuilder().addQueryParameter("ac", "detail").addQueryParameter("wd", keyword));
+    }
+
+    /** Page {@code page} (from 1) of the videos whose name contains {@code keyword}. */
+    public Result searchContent(String keyword, int page) throws IOException {
+        return fetch(HttpUrl.get(api).newBuilder().addQueryParameter("ac", "detail").addQueryParameter("wd", keyword).addQueryParameter("pg", String.valueOf(page)));
     }
 
     /** The play reply of an episode address {@code id} on line {@code flag}: a media file plays as it is (mode 0), a page needs a parser (mode 1). */

@@ -3,7 +3,7 @@ package com.zennovio.android.phone.ui.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.LayoutInflater;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tvbus.engine.TVCore;
+import com.zennovio.android.phone.App;
 import com.zennovio.android.phone.R;
 
 import app.activity.handlers.TaskRunnable;
@@ -19,11 +20,14 @@ import app.adapter.ChannelAdapter;
 import app.adapter.GroupAdapter;
 import app.bean.Channel;
 import app.bean.Group;
+import app.source.LiveParser;
 import app.source.LiveSourceLoader;
+import app.source.Preferences;
 import app.ui.LayoutChangeListener;
 import app.util.ToastUtil;
 import base.BaseActivity;
 import m8.Live;
+import m8.Site;
 import viewbinding.ActivityBinding;
 
 /**
@@ -60,7 +64,10 @@ public class LiveActivity extends BaseActivity {
         if (loader.currentLive != null) {
             setLive(loader.currentLive);
         } else {
-            LiveSourceLoader.load(loader.getSite(), new com.bumptech.glide.g_2() {
+            // Without a stored live site the configured default live list is used.
+            Site site = loader.getSite();
+            if (TextUtils.isEmpty(site.getUrl())) site = Site.create(Preferences.defaultLiveUrl(), 1);
+            LiveSourceLoader.load(site, new com.bumptech.glide.g_2() {
                 @Override
                 public void C() {
                     setLive(LiveSourceLoader.InstanceHolder.instance.currentLive);
@@ -74,9 +81,25 @@ public class LiveActivity extends BaseActivity {
         }
     }
 
-    /** Shows the groups of a live source and opens its first group. */
+    /** Shows the groups of a live source (a JSON entry's list is fetched first) and opens its first group. */
     public void setLive(Live live) {
         if (live == null || isFinishing()) return;
+        if (live.getGroups().isEmpty() && !live.getUrl().isEmpty()) {
+            App.execute(() -> {
+                try {
+                    LiveParser.parse(live, com.bumptech.glide.e.H(live.getUrl()));
+                    App.post(() -> showGroups(live));
+                } catch (Throwable e) {
+                    App.post(() -> ToastUtil.show(e.getMessage()));
+                }
+            });
+        } else {
+            showGroups(live);
+        }
+    }
+
+    public void showGroups(Live live) {
+        if (isFinishing()) return;
         groupAdapter.setItems(live.getGroups());
         if (!live.getGroups().isEmpty()) setGroup(live.getGroups().get(0));
     }

@@ -1,0 +1,31 @@
+package app.activity.handlers;
+
+import app.bean.Keep;
+import app.util.ToastUtil;
+
+import com.zennovio.android.phone.ui.activity.KeepActivity;
+import com.zennovio.android.phone.ui.activity.VideoActivity;
+
+/**
+ * Callback of loading the config a favourite belongs to: once it is loaded the video is opened,
+ * a failure is shown as a toast.
+ */
+public final class KeepConfigCallback extends com.bumptech.glide.g_2 {
+    public final KeepActivity activity;
+    public final Keep keep;
+
+    public KeepConfigCallback(KeepActivity activity, Keep keep) {
+        this.activity = activity;
+        this.keep = keep;
+    }
+
+    @Override
+    public void C() {
+        VideoActivity.start(activity, keep.getSiteKey(), keep.getVodId(), keep.getVodName(), keep.getVodPic());
+    }
+
+    @Override
+    public void i(String msg) {
+        ToastUtil.show(msg);
+    }
+}

@@ -1,0 +1,29 @@
+package app.callback;
+
+import app.fragment.ScaleSettings;
+import app.permission.PermissionRequest;
+import app.util.ToastUtil;
+import m8.Site;
+
+/** The Mine page's permission answers: kind 10 loads the waiting local-file source, kind 9 backs up the database. */
+public final class PermissionCallback implements PermissionRequest.Callback {
+    public final ScaleSettings fragment;
+    public final Site site;
+    public final int kind;
+
+    public PermissionCallback(ScaleSettings fragment, Site site, int kind) {
+        this.fragment = fragment;
+        this.site = site;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onResult(boolean granted) {
+        if (!granted) {
+            ToastUtil.show("需要开启读写权限");
+            return;
+        }
+        if (kind == 10) fragment.handleAction(site);
+        else new app.util.TaggedAdapter(fragment, 0).execute();
+    }
+}

@@ -1,0 +1,41 @@
+package app.dialog;
+
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.zennovio.android.phone.R;
+
+import app.activity.handlers.EditorActionHandler;
+import app.ui.MenuClickListener;
+import app.ui.click.DialogClickHandler;
+
+/**
+ * The dialog with a text field and a "choose a local file" button; the button opens the document
+ * picker for the fragment (request 9999, MenuClickListener 14), OK or IME done closes it.
+ */
+public final class PurchaseDialogHolder {
+
+    public final Fragment fragment;
+    public InputBinding binding;
+    public AlertDialog dialog;
+
+    public PurchaseDialogHolder(Fragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public AlertDialog show(CharSequence title) {
+        binding = new InputBinding(fragment.requireContext());
+        binding.input.setOnEditorActionListener(new EditorActionHandler(this, 1));
+        binding.choose.setVisibility(View.VISIBLE);
+        binding.choose.setOnClickListener(new MenuClickListener(this, 14));
+        return dialog = new MaterialAlertDialogBuilder(fragment.requireContext())
+                .setTitle(title)
+                .setView(binding.root)
+                .setNegativeButton(R.string.dialog_negative, null)
+                .setPositiveButton(R.string.dialog_positive, new DialogClickHandler(this, 3))
+                .show();
+    }
+}

@@ -1,0 +1,124 @@
+package app.fragment;
+
+import android.Manifest;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.zennovio.android.phone.ui.activity.KeepActivity;
+import com.zennovio.android.phone.ui.activity.LiveActivity;
+import com.zennovio.android.phone.ui.activity.LoginActivity;
+import com.zennovio.android.phone.ui.activity.PayActivity;
+import com.zennovio.android.phone.ui.activity.ScanActivity;
+
+import java.util.List;
+
+import app.callback.PermissionCallback;
+import app.log.EventLog;
+import app.permission.PermissionRequest;
+import app.prefs.Prefs;
+import app.setting.Settings;
+import app.source.Preferences;
+import app.source.WallpaperLoader;
+import app.ui.click.DialogClickHandler;
+import app.util.ToastUtil;
+import app.util.UserSession;
+import m8.Site;
+
+/**
+ * Mine page clicks, by kind: 0 proxy, 1 decode, 2 scale, 3 DoH, 4 more (replaced by ClickListener 4),
+ * 5 favourites, 6 live TV, 7 sign-in, 8 scan, 9 backup, 10 version, 11 VOD config history,
+ * 12 live source history, 13 wallpaper refresh.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final ScaleSettings fragment;
+    public final int kind;
+
+    public ActionClickListener(ScaleSettings fragment, int kind) {
+        this.fragment = fragment;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View v) {
+        ScaleSettings f = fragment;
+        switch (kind) {
+            case 0: {
+                EditText input = new EditText(f.requireContext());
+                input.setText(Settings.getProxy());
+                new AlertDialog.Builder(f.requireContext()).setTitle("代理").setView(input)
+                        .setNegativeButton("取消", null)
+                        .setPositiveButton("确定", (d, w) -> f.onProxyChanged(input.getText().toString().trim())).show();
+                break;
+            }
+            case 1: {
+                int index = (Settings.getDecodeIndex() + 1) % f.decodeNames.length;
+                Prefs.put("decode", index);
+                f.binding.decodeValue.setText(f.decodeNames[index]);
+                break;
+            }
+            case 2:
+                new AlertDialog.Builder(f.requireContext()).setTitle("画面比例")
+                        .setSingleChoiceItems(f.scaleNames, Settings.getScaleIndex(), new DialogClickHandler(f, 7)).show();
+                break;
+            case 3: {
+                String[] names = f.getDohNames();
+                new AlertDialog.Builder(f.requireContext()).setTitle("DoH").setSingleChoiceItems(names, f.getSelectedDohIndex(), (d, which) -> {
+                    EventLog.put("doh", names[which]);
+                    f.binding.dohValue.setText(names[which]);
+                    d.dismiss();
+                }).show();
+                break;
+            }
+            case 4:
+                // Replaced by ClickListener 4, set on the same view afterwards.
+                break;
+            case 5:
+                f.startActivity(new Intent(f.requireActivity(), KeepActivity.class));
+                break;
+            case 6:
+                LiveActivity.open(f.requireActivity());
+                break;
+            case 7:
+                if (UserSession.getUser() == null) LoginActivity.start(f.requireActivity());
+                else PayActivity.start(f.requireActivity());
+                break;
+            case 8:
+                ScanActivity.start(f.requireActivity());
+                break;
+            case 9:
+                new PermissionRequest(f).request(Manifest.permission.WRITE_EXTERNAL_STORAGE).onComplete(new PermissionCallback(f, null, 9));
+                break;
+            case 10:
+                ToastUtil.show("当前版本 " + f.binding.versionValue.getText() + "，已是最新版本");
+                break;
+            case 11:
+            case 12:
+                showHistory(f, kind == 11 ? 0 : 1);
+                break;
+            default: {
+                String url = WallpaperLoader.getSiteKey();
+                f.pendingAction = 2;
+                f.onAction(Site.create(url.isEmpty() ? Preferences.get().defaultWallUrl() : url, 2));
+                break;
+            }
+        }
+    }
+
+    /** The stored addresses of a type; picking one loads it again. */
+    static void showHistory(ScaleSettings f, int type) {
+        List<Site> sites = Site.findAll(type);
+        if (sites.isEmpty()) {
+            ActionLongClickListener.showInput(f, type);
+            return;
+        }
+        String[] names = new String[sites.size()];
+        for (int i = 0; i < names.length; i++) names[i] = sites.get(i).getName() == null ? sites.get(i).getUrl() : sites.get(i).getName();
+        new AlertDialog.Builder(f.requireContext()).setTitle("历史").setItems(names, (d, which) -> {
+            f.pendingAction = type;
+            f.onAction(sites.get(which));
+        }).show();
+    }
+}

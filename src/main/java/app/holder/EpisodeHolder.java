@@ -1,0 +1,66 @@
+package app.holder;
+
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.bean.Episode;
+import app.ui.click.DispatchClickListener;
+
+/**
+ * An episode chip: shows the name, marks the playing one, and reports a click to its listener
+ * (through DispatchClickListener; the kind names the holder shape: 13 chip, 14 grid, 15 list, 16 row).
+ */
+public class EpisodeHolder extends RecyclerView.ViewHolder {
+    public final TextView text;
+    public final Listener listener;
+    private final int kind;
+
+    public interface Listener {
+        void onEpisodeClick(Episode episode);
+    }
+
+    public EpisodeHolder(TextView text, Listener listener) {
+        this(text, listener, 13);
+    }
+
+    EpisodeHolder(TextView text, Listener listener, int kind) {
+        super(text);
+        this.text = text;
+        this.listener = listener;
+        this.kind = kind;
+    }
+
+    /** The holder of a shape: 14 grid, 15 list, 16 row, else a chip. */
+    public static EpisodeHolder create(ViewGroup parent, int kind, Listener listener) {
+        TextView text = text(parent, kind == 14 || kind == 15);
+        switch (kind) {
+            case 14:
+                return new EpisodeGridHolder(text, listener);
+            case 15:
+                return new EpisodeListHolder(text, listener);
+            case 16:
+                return new EpisodeRowHolder(text, listener);
+            default:
+                return new EpisodeHolder(text, listener);
+        }
+    }
+
+    /** A padded one-line text item, as wide as its parent when {@code wide}. */
+    public static TextView text(ViewGroup parent, boolean wide) {
+        TextView text = new TextView(parent.getContext());
+        int pad = (int) (8 * parent.getResources().getDisplayMetrics().density);
+        text.setPadding(pad, pad, pad, pad);
+        text.setSingleLine(true);
+        text.setLayoutParams(new RecyclerView.LayoutParams(wide ? ViewGroup.LayoutParams.MATCH_PARENT : ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        return text;
+    }
+
+    public void bind(Episode episode) {
+        text.setText(episode.getName());
+        text.setSelected(episode.selected);
+        text.setActivated(episode.selected);
+        text.setOnClickListener(new DispatchClickListener(this, episode, kind));
+    }
+}

@@ -1,0 +1,8 @@
+package app.listener;
+
+import m8.Live;
+
+/** Receives the live source picked in the live list dialog. */
+public interface LiveListener {
+    void onLiveSelected(Live live);
+}

@@ -1,0 +1,11 @@
+package app.listener;
+
+import m8.Site;
+
+/** Receives a config address picked or typed in a source dialog (type 0 VOD, 1 live, 2 wallpaper). */
+public interface SiteListener {
+    void onAction(Site site);
+
+    /** The stored configs changed (one was deleted). */
+    void onChanged();
+}

@@ -1,0 +1,194 @@
+package com.zennovio.android.phone.ui.activity;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.bumptech.glide.g_2;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.zennovio.android.phone.App;
+import com.zennovio.android.phone.R;
+import com.zennovio.android.phone.db.AppDatabase;
+
+import app.activity.handlers.LiveOpenHandler;
+import app.activity.handlers.MainIntentHandler;
+import app.activity.handlers.TaskRunnable;
+import app.fragment.HomeFragment;
+import app.fragment.ScaleSettings;
+import app.source.ConfigLoader;
+import app.source.LiveSourceLoader;
+import app.source.Preferences;
+import base.BaseActivity;
+import event.MessageBus;
+import k6.Http;
+import m8.BasicConfig;
+import m8.Site;
+import message.UrlEvent;
+import okhttp3.Response;
+import support.PermissionRequest;
+import util.TextFormatter;
+import viewbinding.ActivityBinding;
+
+/**
+ * The launcher: the home page and the Mine page under a bottom bar. At start it loads the basic
+ * config from the server (GET api/config/basic, applied by ConfigLoader), then the current VOD
+ * config (MainIntentHandler: handles the start intent and sends the refresh and reload events).
+ */
+public class MainActivity extends BaseActivity {
+    public static final int REQUEST_CODE = 1000;
+    /** True for a short while after a reload starts, so repeated reloads are dropped. */
+    public boolean refreshing;
+    public final Refresher refresher = new Refresher(this);
+    public Binding binding;
+    public HomeFragment homeFragment;
+    public ScaleSettings mineFragment;
+
+    /** The views of activity_main. */
+    public static final class Binding implements ActivityBinding {
+        public final View root;
+        public final BottomNavigationView navigation;
+
+        Binding(View root) {
+            this.root = root;
+            navigation = root.findViewById(R.id.navigation);
+        }
+
+        @Override
+        public View getRoot() {
+            return root;
+        }
+    }
+
+    /** Reloads the main screen's data (TaskRunnable kind 1) and loads a scanned config address. */
+    public static final class Refresher implements MessageBus.Subscriber {
+        public final MainActivity outer;
+
+        Refresher(MainActivity outer) {
+            this.outer = outer;
+        }
+
+        @Override
+        public void onEvent(Object event) {
+            if (event instanceof UrlEvent) outer.loadConfig(Site.create(((UrlEvent) event).getUrl(), 0));
+        }
+    }
+
+    @Override
+    public ActivityBinding createBinding() {
+        return binding = new Binding(getLayoutInflater().inflate(R.layout.activity_main, null));
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        FragmentManager fm = getSupportFragmentManager();
+        if (savedInstanceState == null) {
+            fm.beginTransaction().add(R.id.container, new HomeFragment(), "home").add(R.id.container, new ScaleSettings(), "mine").commitNow();
+        }
+        homeFragment = (HomeFragment) fm.findFragmentByTag("home");
+        mineFragment = (ScaleSettings) fm.findFragmentByTag("mine");
+        show(binding.navigation.getSelectedItemId() == R.id.nav_mine ? mineFragment : homeFragment);
+    }
+
+    @Override
+    public void initListeners() {
+        binding.navigation.setOnNavigationItemSelectedListener(item -> {
+            show(item.getItemId() == R.id.nav_mine ? mineFragment : homeFragment);
+            return true;
+        });
+    }
+
+    @Override
+    public void initEvent() {
+        MessageBus.getDefault().register(refresher);
+        initConfig();
+    }
+
+    private void show(Fragment fragment) {
+        getSupportFragmentManager().beginTransaction().hide(fragment == homeFragment ? mineFragment : homeFragment).show(fragment).commitNow();
+    }
+
+    /** Loads and applies the server's basic config, then (whatever its outcome) the VOD config. */
+    public void initConfig() {
+        g_2 callback = new g_2() {
+            @Override
+            public void C() {
+                reloadData();
+            }
+
+            @Override
+            public void i(String msg) {
+                reloadData();
+            }
+        };
+        App.execute(() -> {
+            try (Response response = Http.newCall(TextFormatter.format("api/config/basic")).execute()) {
+                BasicConfig config = App.instance.gson.fromJson(response.body().string(), BasicConfig.class);
+                if (config == null) App.post(callback::C);
+                else ConfigLoader.InstanceHolder.instance.applyConfig(config, callback);
+            } catch (Exception e) {
+                App.post(callback::C);
+            }
+        });
+    }
+
+    /** Loads the current VOD config again; the reload events follow (MainIntentHandler). */
+    public void reloadData() {
+        if (refreshing) return;
+        refreshing = true;
+        App.postDelayed(new TaskRunnable(this, 0), 1000);
+        loadConfig(Site.defaultSite());
+    }
+
+    public void loadConfig(Site site) {
+        Preferences.start(site, new MainIntentHandler(this));
+    }
+
+    /** Opens live TV, loading the live list first when none is loaded (LiveOpenHandler). */
+    public void openLive() {
+        if (LiveSourceLoader.InstanceHolder.instance.currentLive != null) {
+            LiveActivity.open(this);
+            return;
+        }
+        App.execute(() -> {
+            Site site = AppDatabase.get().siteDao().find(1);
+            Site live = site != null ? site : Site.create(Preferences.defaultLiveUrl(), 1);
+            App.post(() -> LiveSourceLoader.load(live, new LiveOpenHandler(this)));
+        });
+    }
+
+    /** Shared text searches it; an opened address plays it. */
+    public void handleIntent(Intent intent) {
+        if (intent == null) return;
+        String text = intent.getStringExtra(Intent.EXTRA_TEXT);
+        Uri data = intent.getData();
+        if (Intent.ACTION_SEND.equals(intent.getAction()) && !TextUtils.isEmpty(text)) {
+            CollectActivity.start(this, text);
+        } else if (Intent.ACTION_VIEW.equals(intent.getAction()) && data != null) {
+            VideoActivity.start(this, "push_agent", data.toString(), data.getLastPathSegment(), null, null, false);
+        }
+        setIntent(new Intent());
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        handleIntent(intent);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionRequest.onResult(requestCode, grantResults);
+    }
+
+    @Override
+    protected void onDestroy() {
+        MessageBus.getDefault().unregister(refresher);
+        super.onDestroy();
+    }
+}

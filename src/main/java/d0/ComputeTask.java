@@ -1,0 +1,62 @@
+package d0;
+
+import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.g_2;
+import com.zennovio.android.phone.App;
+
+import java.io.File;
+
+import app.source.LiveSourceLoader;
+import app.source.Preferences;
+import app.source.WallpaperLoader;
+import g9.FileUtil;
+
+/** A loader's background job: 23 fetches the live source, 25 the wallpaper; results go to the callback. */
+public final class ComputeTask implements Runnable {
+    public final Object target;
+    public final Object argument;
+    public final int op;
+
+    public ComputeTask(Object target, Object argument, int op) {
+        this.target = target;
+        this.argument = argument;
+        this.op = op;
+    }
+
+    @Override
+    public void run() {
+        g_2 callback = (g_2) argument;
+        switch (op) {
+            case 23:
+                LiveSourceLoader live = (LiveSourceLoader) target;
+                if (live.site == null) live.site = live.getSite();
+                // No stored live source yet: the server's default live list.
+                if (live.site.isEmpty()) live.site = m8.Site.create(Preferences.defaultLiveUrl(), 1);
+                live.fetch(callback);
+                break;
+            case 25:
+                WallpaperLoader loader = (WallpaperLoader) target;
+                try {
+                    File file = loader.fetchWallpaper(FileUtil.getWall(0));
+                    if (file.exists() && file.length() > 0) {
+                        // A fresh download replaces the cached drawable.
+                        loader.wallpaper = null;
+                        WallpaperLoader.setWallpaper(Drawable.createFromPath(file.getAbsolutePath()));
+                        if (loader.site != null) loader.site.save();
+                    }
+                    App.post(() -> {
+                        WallpaperLoader.saveWallIndex(file.exists() ? 0 : 1);
+                        if (callback != null) callback.C();
+                    });
+                } catch (Throwable e) {
+                    App.post(() -> {
+                        if (callback != null) callback.i(e.getMessage());
+                    });
+                }
+                break;
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+
+import com.zennovio.android.phone.App;
+import com.zennovio.android.phone.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.activity.handlers.TaskRunnable;
+import app.fragment.FavoriteClickListener;
+import app.fragment.HomeFragment;
+
+/** The hot-search line under the home search bar; the word shown changes every 10 s (TaskRunnable kind 7). */
+public class HintFragment extends Fragment {
+    public final List<String> hints = new ArrayList<>();
+    public final Runnable rotateTask = new TaskRunnable(this, 7);
+    public Binding binding;
+
+    /** The views of fragment_hint. */
+    public static final class Binding {
+        public final TextView text;
+
+        Binding(TextView text) {
+            this.text = text;
+        }
+    }
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = new Binding((TextView) inflater.inflate(R.layout.fragment_hint, container, false));
+        binding.text.setText(hints.isEmpty() ? "" : hints.get(0));
+        // A click searches the word shown (HomeFragment.handleClick).
+        if (getParentFragment() instanceof HomeFragment) binding.text.setOnClickListener(new FavoriteClickListener((HomeFragment) getParentFragment(), 1));
+        return binding.text;
+    }
+
+    /** The new words replace the old ones; the first is shown at once. */
+    public void setHints(List<String> words) {
+        hints.clear();
+        hints.addAll(words);
+        if (binding != null) binding.text.setText(hints.isEmpty() ? "" : hints.get(0));
+    }
+
+    /** The word shown now ("" when none). */
+    public String getHint() {
+        return binding == null ? "" : binding.text.getText().toString();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        App.postDelayed(rotateTask, 10_000L);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        App.removeCallbacks(rotateTask);
+    }
+}

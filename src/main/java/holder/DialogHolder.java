@@ -1,0 +1,28 @@
+package holder;
+
+import android.app.Dialog;
+
+import app.activity.handlers.TaskRunnable;
+import com.zennovio.android.phone.App;
+
+/**
+ * Shows one dialog at a time: while one is shown another show() is refused; the flag is cleared
+ * after it is dismissed (TaskRunnable kind 2).
+ */
+public class DialogHolder {
+    public static final int FLAG = 0;
+
+    public boolean shown;
+
+    public void setShown(boolean shown) {
+        this.shown = shown;
+    }
+
+    public boolean show(Dialog dialog) {
+        if (shown) return false;
+        shown = true;
+        dialog.setOnDismissListener(d -> App.post(new TaskRunnable(this, 2)));
+        dialog.show();
+        return true;
+    }
+}
