@@ -17,8 +17,6 @@ public class Item {
     private String vodYear;
     @SerializedName("vod_area")
     private String vodArea;
-    @SerializedName("vod_actor")
-    private String vodActor;
     @SerializedName("vod_director")
     private String vodDirector;
     @SerializedName("vod_content")
@@ -54,10 +52,6 @@ public class Item {
 
     public String getVodArea() {
         return text(vodArea);
-    }
-
-    public String getVodActor() {
-        return text(vodActor);
     }
 
     public String getVodDirector() {

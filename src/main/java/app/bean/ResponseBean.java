@@ -8,8 +8,6 @@ import java.util.List;
 
 /** A word-list reply, {"code":1,"data":[{"name":"..."}]}: the hot search words of the home page. */
 public class ResponseBean {
-    private int code;
-    private String msg;
     private List<Word> data;
 
     public static ResponseBean parse(String json) {
@@ -19,14 +17,6 @@ public class ResponseBean {
         } catch (JsonSyntaxException e) {
             return new ResponseBean();
         }
-    }
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg == null ? "" : msg;
     }
 
     public List<String> getNames() {

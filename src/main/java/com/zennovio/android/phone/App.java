@@ -6,13 +6,16 @@ import android.os.Looper;
 
 import com.google.gson.Gson;
 import com.orhanobut.hawk.Hawk;
+import com.zennovio.android.phone.db.AppDatabase;
+
+import k6.Http;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * The application: sets up Hawk and holds the shared Gson, the main-thread handler and the
- * background executor that the screens and loaders post to.
+ * The application: sets up Hawk, utilcode, the database and the HTTP client, and holds the shared
+ * Gson, the main-thread handler and the background executor that the screens and loaders post to.
  */
 public class App extends Application {
     public static App instance;
@@ -27,6 +30,9 @@ public class App extends Application {
         Hawk.init(this).build();
         // utilcode (permissions, toasts, background tasks) needs the application
         com.blankj.utilcode.util.Utils.init(this);
+        // The database and the shared HTTP client are made once here, before any screen uses them.
+        AppDatabase.get();
+        Http.client();
     }
 
     public static void post(Runnable runnable) {

@@ -76,7 +76,7 @@ public class Spider {
         return result;
     }
 
-    public static boolean isMedia(String url) {
+    private static boolean isMedia(String url) {
         String path = url.toLowerCase().split("\\?")[0];
         return path.endsWith(".mp4") || path.endsWith(".m3u8") || path.endsWith(".mkv") || path.endsWith(".flv") || path.endsWith(".mp3");
     }

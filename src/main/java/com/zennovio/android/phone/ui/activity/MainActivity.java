@@ -91,6 +91,12 @@ public class MainActivity extends BaseActivity {
         }
         homeFragment = (HomeFragment) fm.findFragmentByTag("home");
         mineFragment = (ScaleSettings) fm.findFragmentByTag("mine");
+    }
+
+    /** The page of the selected tab is shown once both pages have their views (the Mine page needs its view when hidden). */
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
         show(binding.navigation.getSelectedItemId() == R.id.nav_mine ? mineFragment : homeFragment);
     }
 
