@@ -1,4 +1,4 @@
-// Stands in for media3's AudioRendererEventListener and its EventDispatcher (the listener and the handler its events are posted to).
+// Stands in for media3's AudioRendererEventListener and its EventDispatcher.
 package audiorender;
 
 import android.os.Handler;
@@ -16,7 +16,6 @@ public interface AudioEventListener {
 
     default void onAudioTrackReleased(AudioSink.TrackConfig config) {}
 
-    /** Stands in for AudioRendererEventListener.EventDispatcher; with no handler events are dropped. */
     final class Dispatcher {
         public final Handler handler;
         public final AudioEventListener listener;

@@ -1,4 +1,4 @@
-// Stands in for media3's AudioRendererEventListener.EventDispatcher track events: kind 0 track initialized, 1 track released.
+// Stands in for media3's AudioRendererEventListener.EventDispatcher track events (0 initialized, 1 released).
 package audiorender;
 
 public final class AudioEventTask implements Runnable {

@@ -4,10 +4,8 @@ package audiorender;
 public final class AudioSink {
     private AudioSink() {}
 
-    /** Stands in for AudioSink.Listener. */
     public interface Listener {}
 
-    /** Stands in for AudioSink.AudioTrackConfig. */
     public static final class TrackConfig {
         public final int sampleRate;
         public final int channelCount;

@@ -1,4 +1,4 @@
-// Stands in for media3's MediaCodecAudioRenderer: its event dispatcher and the AudioSink listener that reports through it.
+// Stands in for media3's MediaCodecAudioRenderer: its event dispatcher and AudioSink listener.
 package audiorender;
 
 public class CodecAudioRenderer {
@@ -8,7 +8,6 @@ public class CodecAudioRenderer {
         this.eventDispatcher = eventDispatcher;
     }
 
-    /** Stands in for MediaCodecAudioRenderer.AudioSinkListener. */
     public static final class SinkListener implements AudioSink.Listener {
         public final CodecAudioRenderer renderer;
 

@@ -13,7 +13,6 @@ public final class v_2 {
 
     private v_2() {}
 
-    /** A read-only list of the first {@code length} array elements. */
     public static List j(Object[] elements, int length) {
         return Collections.unmodifiableList(Arrays.asList(Arrays.copyOf(elements, length)));
     }

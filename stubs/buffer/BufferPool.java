@@ -1,4 +1,4 @@
-// Stands in for media3's CeaDecoder output buffers (named buffer.BufferPool here): released buffers come back, reset, to freeBuffers.
+// Stands in for media3's CeaDecoder output buffers (named buffer.BufferPool here).
 package buffer;
 
 import java.util.ArrayDeque;
@@ -9,7 +9,6 @@ import decoder.OutputBuffer;
 public class BufferPool {
     public final Deque<PooledBuffer> freeBuffers = new ArrayDeque<>();
 
-    /** Stands in for SubtitleOutputBuffer. */
     public static class PooledBuffer extends OutputBuffer {
         public int flags;
         public long timeUs;

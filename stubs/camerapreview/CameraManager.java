@@ -5,7 +5,6 @@ import android.hardware.Camera;
 
 /** The open camera, whether it is previewing, and the callback that takes one preview frame. */
 public class CameraManager {
-    /** Takes one preview frame and sends it to handler. */
     public static class FrameCallback implements Camera.PreviewCallback {
         public FrameHandler handler;
 

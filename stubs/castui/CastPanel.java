@@ -5,13 +5,11 @@ import upnp.CastTarget;
 
 /** Cast device picker: a status line and the device list, refreshed on each cast event. */
 public class CastPanel implements CastTarget {
-    /** The status line of the panel. */
     public static class StatusView {
         public void reset() {
         }
     }
 
-    /** The device list of the panel. */
     public static class DeviceAdapter {
         public void refresh() {
         }

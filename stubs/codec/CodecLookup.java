@@ -1,4 +1,4 @@
-// Stands in for media3's MediaCodecUtil.getDecoderInfos: the device decoders (android.media.MediaCodecList) for a MIME type.
+// Stands in for media3's MediaCodecUtil.getDecoderInfos: the device decoders for a MIME type.
 package codec;
 
 import android.media.MediaCodecInfo;
@@ -14,14 +14,12 @@ import selection.FormatFilter;
 public final class CodecLookup {
     private CodecLookup() {}
 
-    /** Stands in for MediaCodecUtil.DecoderQueryException. */
     public static final class QueryException extends Exception {
         public QueryException(Throwable cause) {
             super("Failed to query underlying media codecs", cause);
         }
     }
 
-    /** Decoders of the type (with secure / tunneled playback when asked), in the platform's order. */
     public static List<FormatFilter> query(String mimeType, boolean secure, boolean tunneling) throws QueryException {
         List<FormatFilter> decoders = new ArrayList<>();
         try {

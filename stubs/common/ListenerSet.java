@@ -3,6 +3,5 @@ package common;
 
 public class ListenerSet<T> extends j1.n_2<T> {
 
-    /** ListenerSet.Event under this name. */
     public interface Callback extends j1.n_2.a_2 {}
 }

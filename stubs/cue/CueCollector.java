@@ -1,4 +1,4 @@
-// Stands in for media3's SubtitleExtractor (named cue.CueCollector here): encodes parsed cues into samples and outputs those from the start time on.
+// Stands in for media3's SubtitleExtractor (named cue.CueCollector here): cues out as samples from the start time.
 package cue;
 
 import java.util.ArrayList;
@@ -16,7 +16,6 @@ public class CueCollector {
         output.add(entry);
     }
 
-    /** Stands in for SubtitleExtractor.Sample. */
     public static final class Entry {
         public final long timeUs;
         public final byte[] data;
@@ -27,7 +26,6 @@ public class CueCollector {
         }
     }
 
-    /** Stands in for CueEncoder: the duration, then one cue per line. */
     public static final class Encoder {
         public byte[] build(List cues, long durationUs) {
             StringBuilder text = new StringBuilder().append(durationUs);

@@ -18,11 +18,6 @@ public class b_2<V> {
         return true;
     }
 
-    public boolean isDone() {
-        return done.getCount() == 0;
-    }
-
-    /** The value, waiting at most the given time for it (null if it did not come). */
     public V get(long timeout, TimeUnit unit) throws InterruptedException {
         done.await(timeout, unit);
         return value;

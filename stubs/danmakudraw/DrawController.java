@@ -11,12 +11,10 @@ import danmakuparser.DanmakuParser;
 
 /** Draw controller of a danmaku view; message 5 prepares it and tells the callback. */
 public class DrawController extends Handler {
-    /** Told when the controller is prepared. */
     public interface Callback {
         void prepared();
     }
 
-    /** The per-frame task of the draw loop (nothing is drawn by this stand-in). */
     public class FrameTask {
     }
 

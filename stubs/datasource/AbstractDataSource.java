@@ -1,4 +1,4 @@
-// Stands in for media3's BaseDataSource: the subclass opens/reads/closes; the base tells its TransferListeners of each step.
+// Stands in for media3's BaseDataSource: tells its TransferListeners of each step.
 package datasource;
 
 import android.net.Uri;
@@ -16,7 +16,6 @@ public abstract class AbstractDataSource {
         this.isNetwork = isNetwork;
     }
 
-    /** Stands in for TransferListener. */
     public interface TransferListener {
         void onTransferStart(AbstractDataSource source, SourceSpec spec);
 
@@ -25,17 +24,14 @@ public abstract class AbstractDataSource {
         void onTransferEnd(AbstractDataSource source, SourceSpec spec);
     }
 
-    /** Returns the length to read, or -1 when not known. */
     public abstract long open(SourceSpec spec) throws IOException;
 
-    /** Returns the bytes read, or -1 at the end. */
     public abstract int read(byte[] buffer, int offset, int length) throws IOException;
 
     public abstract Uri getUri();
 
     public abstract void close() throws IOException;
 
-    /** transferInitializing: nothing to tell yet. */
     protected final void onOpening(SourceSpec spec) {}
 
     protected final void onOpened(SourceSpec spec) {

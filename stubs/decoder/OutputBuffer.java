@@ -12,7 +12,6 @@ public class OutputBuffer {
         owner.resetAndAddEntry(this);
     }
 
-    /** Stands in for DecoderOutputBuffer.Owner (releaseOutputBuffer). */
     public interface Owner {
         void resetAndAddEntry(OutputBuffer buffer);
     }

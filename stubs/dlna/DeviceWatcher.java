@@ -5,7 +5,6 @@ import org.fourthline.cling.model.meta.Device;
 
 /** Watches the network for DLNA devices and tells its listener of each one found. */
 public class DeviceWatcher {
-    /** Told of each device found. */
     public interface Listener {
         void onDeviceFound(Device device);
     }

@@ -1,4 +1,4 @@
-// Stands in for media3's FrameworkMediaDrm: a backend over android.media.MediaDrm; the framework refuses unsupported schemes.
+// Stands in for media3's FrameworkMediaDrm: a backend over android.media.MediaDrm.
 package drm;
 
 import android.media.MediaDrm;

@@ -27,7 +27,6 @@ public class n_2<T> {
         return listeners.size();
     }
 
-    /** Delivers the event to every listener, in the order they were added. */
     public void sendEvent(a_2 event) {
         for (T listener : listeners) {
             event.invoke(listener);

@@ -3,7 +3,6 @@ package jsbridge;
 
 /** A script's HTTP request; its payload is the reply handed back to the script. */
 public class ScriptTask {
-    /** The request and the reply it got. */
     public static class Request {
         public Object payload;
     }

@@ -6,7 +6,6 @@ public final class JsValues {
     private JsValues() {
     }
 
-    /** With no JS engine here, values pass unchanged. */
     public static Object convert(Object value) {
         return value;
     }

@@ -9,7 +9,6 @@ public final class MimeTypes {
 
     private MimeTypes() {}
 
-    /** 1 audio, 2 video, 3 text, 4 image, -1 not known. */
     public static int getTrackType(String mimeType) {
         if (mimeType == null) {
             return -1;
@@ -26,12 +25,10 @@ public final class MimeTypes {
         return mimeType.startsWith("image/") ? 4 : -1;
     }
 
-    /** The first video MIME type named by a comma-separated codecs string, or null. */
     public static String getVideoMediaMimeType(String codecs) {
         return firstOfType(codecs, "video/");
     }
 
-    /** The first audio MIME type named by a comma-separated codecs string, or null. */
     public static String getAudioMediaMimeType(String codecs) {
         return firstOfType(codecs, "audio/");
     }

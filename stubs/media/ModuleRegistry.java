@@ -12,8 +12,4 @@ public final class ModuleRegistry {
     public static synchronized void register(String name) {
         modules.add(name);
     }
-
-    public static synchronized boolean isRegistered(String name) {
-        return modules.contains(name);
-    }
 }

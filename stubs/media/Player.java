@@ -1,4 +1,4 @@
-// Stands in for media3's Player / ExoPlayer: keeps play state, position, speed and track selection, and tells its listeners. It decodes nothing.
+// Stands in for media3's Player / ExoPlayer: play state, position, speed, tracks and listeners; it decodes nothing.
 package media;
 
 import android.os.SystemClock;
@@ -16,7 +16,6 @@ public class Player {
     /** C.TIME_UNSET. */
     public static final long TIME_UNSET = -9223372036854775807L;
 
-    /** Stands in for Player.Listener (every callback a no-op unless overridden). */
     public interface Listener extends PlayerEvents.Listener {
         default void onParametersChanged(TrackSelectionParameters parameters) {}
 
@@ -71,7 +70,6 @@ public class Player {
         setMediaItem(url, TIME_UNSET);
     }
 
-    /** Sets the item to play from its start; durationMs is TIME_UNSET when not known. */
     public void setMediaItem(String url, long durationMs) {
         this.url = url;
         this.durationMs = durationMs;
@@ -83,7 +81,6 @@ public class Player {
         return url;
     }
 
-    /** Readies the item set by setMediaItem; with no item the player stays idle. */
     public void prepare() {
         if (url != null && !released) {
             setState(STATE_READY);
@@ -107,10 +104,6 @@ public class Player {
         }
     }
 
-    public boolean getPlayWhenReady() {
-        return playWhenReady;
-    }
-
     public boolean isPlaying() {
         return playWhenReady && getPlaybackState() == STATE_READY;
     }
@@ -120,7 +113,6 @@ public class Player {
         return state == STATE_READY && durationMs != TIME_UNSET && getCurrentPosition() >= durationMs ? STATE_ENDED : state;
     }
 
-    /** Advances with the clock, times the speed, while playing; never past a known duration. */
     public long getCurrentPosition() {
         long position = basePositionMs;
         if (playWhenReady && state == STATE_READY) {
@@ -148,7 +140,6 @@ public class Player {
         return speed;
     }
 
-    /** Stops playback and keeps the item and position; prepare() readies it again. */
     public void stop() {
         rebase(getCurrentPosition());
         setState(STATE_IDLE);

@@ -1,4 +1,4 @@
-// Stands in for media3's Player.Listener as used under the name media.PlayerEvents.Listener (metadata, audio attributes, device info).
+// Stands in for media3's Player.Listener under the name media.PlayerEvents.Listener.
 package media;
 
 public final class PlayerEvents {

@@ -1,4 +1,4 @@
-// Stands in for media3's TrackSelectionParameters(.Builder): overrides per track type, disabled types, ignored text flags.
+// Stands in for media3's TrackSelectionParameters(.Builder).
 package media;
 
 import java.util.Collections;
@@ -12,7 +12,6 @@ public class TrackSelectionParameters {
     public static final int SELECTION_FLAG_FORCED = 2;
     public static final TrackSelectionParameters DEFAULT = new Builder().build();
 
-    /** Track type -> index of the track chosen by hand. */
     public final Map<Integer, Integer> overrides;
     public final Set<Integer> disabledTrackTypes;
     public final int ignoredTextSelectionFlags;
@@ -38,11 +37,6 @@ public class TrackSelectionParameters {
             overrides.putAll(parameters.overrides);
             disabledTrackTypes.addAll(parameters.disabledTrackTypes);
             ignoredTextSelectionFlags = parameters.ignoredTextSelectionFlags;
-        }
-
-        public Builder setOverride(int trackType, int trackIndex) {
-            overrides.put(trackType, trackIndex);
-            return this;
         }
 
         public Builder clearOverridesOfType(int trackType) {

@@ -1,4 +1,4 @@
-// Stands in for media3's NetworkTypeObserver (named mediautil.StateObserver here): the current network type and who wants to hear of it.
+// Stands in for media3's NetworkTypeObserver (named mediautil.StateObserver here).
 package mediautil;
 
 public class StateObserver {

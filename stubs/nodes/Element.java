@@ -7,7 +7,6 @@ public class Element extends Node {
         super(null);
     }
 
-    /** Adds a text node's whole text to the builder; other nodes add nothing. */
     public static void appendText(Node node, StringBuilder out) {
         if (node.text != null) {
             out.append(node.text);

@@ -6,9 +6,7 @@ import java.io.IOException;
 import hb.d_2;
 
 public interface n_2 {
-    /** read() result: more to read. */
     int RESULT_CONTINUE = 0;
-    /** read() result: the input is used up. */
     int RESULT_END_OF_INPUT = -1;
 
     /** getUnderlyingImplementation. */

@@ -4,15 +4,12 @@ package o2;
 import java.io.IOException;
 
 public interface o_2 {
-    /** Reads up to length bytes; -1 at the end of the input. */
     int read(byte[] buffer, int offset, int length) throws IOException;
 
-    /** Peeks length bytes past the peek position; false if the input ends first. */
     boolean peekFully(byte[] buffer, int offset, int length) throws IOException;
 
     void resetPeekPosition();
 
-    /** Stands in for DefaultExtractorInput over bytes held in memory. */
     final class Bytes implements o_2 {
         private final byte[] data;
         private int position;

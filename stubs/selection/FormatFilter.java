@@ -1,4 +1,4 @@
-// Stands in for media3's MediaCodecInfo (named selection.FormatFilter here): one decoder, its MIME type and the largest size it takes.
+// Stands in for media3's MediaCodecInfo (named selection.FormatFilter here): one decoder and its limits.
 package selection;
 
 import media.Format;

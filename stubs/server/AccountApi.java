@@ -3,7 +3,6 @@
 package server;
 
 import com.google.gson.reflect.TypeToken;
-import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
@@ -29,7 +28,6 @@ import java.util.UUID;
  * {@link #markPaid}.
  */
 public final class AccountApi {
-    /** One account as kept in memory (times in unix seconds). */
     public static final class Account {
         public String account, password, userName, avatar;
         public long score, vipStart, vipExpire;
@@ -178,7 +176,6 @@ public final class AccountApi {
         return withUser(reply(1, msg), a, token);
     }
 
-    /** Adds serverTime and data {token?, userInfo, vip, info.account.score} for a. */
     static Map<String, Object> withUser(Map<String, Object> r, Account a, String token) {
         Map<String, Object> userInfo = new LinkedHashMap<>();
         userInfo.put("userName", a.userName);
@@ -216,7 +213,6 @@ public final class AccountApi {
         Object answer(Map<String, String> params);
     }
 
-    /** A JSON endpoint; the token travels as header or form field. */
     static HttpHandler handle(Endpoint endpoint) {
         return exchange -> {
             Map<String, String> p = StubServer.params(exchange);

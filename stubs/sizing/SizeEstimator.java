@@ -1,4 +1,4 @@
-// Stands in for an R8 outline target (named sizing.SizeEstimator here): estimates a size from a total and a last part.
+// Stands in for an R8 outline target (named sizing.SizeEstimator here).
 package sizing;
 
 public interface SizeEstimator {

@@ -1,4 +1,4 @@
-// Stands in for media3's FlacStreamMetadata sample lookup (named timing.TimestampConverter here): time to sample number.
+// Stands in for media3's FlacStreamMetadata sample lookup (named timing.TimestampConverter here).
 package timing;
 
 public interface TimestampConverter {

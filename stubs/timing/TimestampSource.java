@@ -1,4 +1,4 @@
-// Stands in for media3's BinarySearchSeeker (named timing.TimestampSource here): Mapping is its SeekTimestampConverter.
+// Stands in for media3's BinarySearchSeeker (named timing.TimestampSource here).
 package timing;
 
 public final class TimestampSource {

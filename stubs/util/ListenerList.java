@@ -3,6 +3,5 @@ package util;
 
 public class ListenerList<T> extends j1.n_2<T> {
 
-    /** ListenerSet.Event under this name. */
     public interface Action extends j1.n_2.a_2 {}
 }

@@ -8,7 +8,6 @@ public class VideoFrameReleaseHelper {
     public long refreshPeriodNs = -9223372036854775807L;
     public long offsetNs = -9223372036854775807L;
 
-    /** Stands in for DisplayHelper. */
     public static final class DisplayTracker {
         private DisplayTracker() {}
 

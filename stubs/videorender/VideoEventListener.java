@@ -1,4 +1,4 @@
-// Stands in for media3's VideoRendererEventListener and its EventDispatcher (the listener and the handler its events are posted to).
+// Stands in for media3's VideoRendererEventListener and its EventDispatcher.
 package videorender;
 
 import android.os.Handler;
@@ -10,7 +10,6 @@ public interface VideoEventListener {
 
     default void onDecoderReleased(String decoderName) {}
 
-    /** Stands in for VideoRendererEventListener.EventDispatcher. */
     final class Dispatcher {
         public final Handler handler;
         public final VideoEventListener listener;

@@ -1,4 +1,4 @@
-// Stands in for media3's AnalyticsListener (R8 name app.callback.b_2): every event a no-op unless a listener overrides it.
+// Stands in for media3's AnalyticsListener (R8 name app.callback.b_2): every event a no-op.
 package app.callback;
 
 public interface b_2 {

@@ -2,8 +2,4 @@
 package app.util;
 
 public final class DecoderCounters {
-    public int decoderInitCount;
-    public int decoderReleaseCount;
-    public int renderedOutputBufferCount;
-    public int droppedBufferCount;
 }

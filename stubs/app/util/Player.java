@@ -1,4 +1,4 @@
-// Stands in for a media3 player callback type under the name app.util.Player: UpdateListener runs one deferred update.
+// Stands in for a media3 player callback type (named app.util.Player here).
 package app.util;
 
 public final class Player {

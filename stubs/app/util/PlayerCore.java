@@ -1,4 +1,4 @@
-// Stands in for media3's ExoPlayerImpl under the name app.util.PlayerCore: a media.Player that also keeps its media metadata.
+// Stands in for media3's ExoPlayerImpl (named app.util.PlayerCore here): a media.Player with metadata.
 package app.util;
 
 import media.PlaybackSettings;

@@ -12,7 +12,6 @@ public class PlayerMessage {
         this.payload = payload;
     }
 
-    /** Stands in for PlayerMessage.Target. */
     public interface Target {
         void handleMessage(int type, Object payload) throws PlayerException;
     }

@@ -1,4 +1,4 @@
-// Stands in for media3's MediaSourceList: ChildListener forwards a child source's period events to the list's event listener.
+// Stands in for media3's MediaSourceList: ChildListener forwards a child source's period events.
 package app.util;
 
 import mediasource.MediaSource;
@@ -10,12 +10,10 @@ public class SourceList {
         this.eventListener = eventListener;
     }
 
-    /** Receives the period events of all child sources (window index, period). */
     public interface EventListener {
         void onPeriodEvent(int windowIndex, MediaSource.PeriodId periodId);
     }
 
-    /** Stands in for MediaSourceList.ForwardingEventListener. */
     public static final class ChildListener {
         public final SourceList sourceList;
 

@@ -26,7 +26,6 @@ public class CardAdapter extends RecyclerView.Adapter<CardBaseViewHolder> {
     public static final int IMAGE = 2;
     public static final int EXTENDED = 3;
 
-    /** What a card reports: a click, and a long click (true when it was handled). */
     public interface OnCardClickListener {
         void onCardClick(CardItem item);
 

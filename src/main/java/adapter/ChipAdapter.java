@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import databinding.ChipItemBinding;
-import databinding.LimitedChipItemBinding;
 import listitem.ChipViewHolder;
 import listitem.LimitedTextViewHolder;
 import listitem.ToggleViewHolder;
@@ -51,7 +50,7 @@ public class ChipAdapter extends RecyclerView.Adapter<ChipBaseViewHolder> {
             case TOGGLE:
                 return new ToggleViewHolder(ChipItemBinding.inflate(inflater, parent, false), chipListener);
             case LIMITED:
-                return new LimitedTextViewHolder(LimitedChipItemBinding.inflate(inflater, parent, false), chipListener);
+                return new LimitedTextViewHolder(ChipItemBinding.inflate(inflater, parent, false), chipListener);
             default:
                 return new ChipViewHolder(ChipItemBinding.inflate(inflater, parent, false), chipListener);
         }

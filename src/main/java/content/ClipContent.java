@@ -5,10 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.ContentInfo;
 
-/**
- * Content offered to a view (clip, source, link, extras): the platform ContentInfo from API 31,
- * a plain holder below.
- */
+/** Content offered to a view: the platform ContentInfo from API 31, a plain holder below. */
 public final class ClipContent {
     public final ClipData clip;
     public final int source;
@@ -22,7 +19,6 @@ public final class ClipContent {
         this.extras = extras;
     }
 
-    /** Builds a ClipContent from a clip and its source (2 = the keyboard). */
     public interface Builder {
         void setLinkUri(Uri linkUri);
 
@@ -31,7 +27,6 @@ public final class ClipContent {
         ClipContent build();
     }
 
-    /** Checks the content with the platform builder (API 31+). */
     public static final class Api31Builder implements Builder {
         private final ContentInfo.Builder builder;
 

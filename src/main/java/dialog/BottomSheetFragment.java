@@ -17,10 +17,7 @@ import com.zennovio.android.phone.R;
 
 import app.ui.ActionClickListener;
 
-/**
- * Base of the app's bottom sheets (fragment_sheet: title, action button, close icon and a list);
- * the close icon dismisses the sheet (ActionClickListener 12).
- */
+/** Base of the app's bottom sheets (fragment_sheet: title, action, close icon and a list). */
 public class BottomSheetFragment extends BottomSheetDialogFragment {
 
     public Binding binding;
@@ -35,7 +32,6 @@ public class BottomSheetFragment extends BottomSheetDialogFragment {
         return binding.root;
     }
 
-    /** Fills the sheet; the subclasses set the title, the list adapter and the action. */
     protected void initView() {
     }
 

@@ -29,11 +29,7 @@ import okhttp3.Response;
 
 import java.io.IOException;
 
-/**
- * Pushes data (history, favourites) to another device: the form fields are posted with do=type to
- * http://&lt;address&gt;/action. The address is typed in or scanned (ActionClickListener 14, the scan
- * result comes back as a UrlEvent); send is MenuClickListener 16.
- */
+/** Pushes history or favourites to another device: a form POST to http://<address>/action. */
 public class FormRequest extends BottomSheetDialogFragment implements MessageBus.Subscriber {
 
     public String type;
@@ -66,7 +62,6 @@ public class FormRequest extends BottomSheetDialogFragment implements MessageBus
         if (event instanceof UrlEvent && address != null) address.setText(((UrlEvent) event).getUrl());
     }
 
-    /** The device's action address: "host:port" or a full URL, with /action added. */
     public String getUrl() {
         String url = address.getText().toString().trim();
         if (!url.startsWith("http")) url = "http://" + url;

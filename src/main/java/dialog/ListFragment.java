@@ -10,10 +10,7 @@ import functions.Callback;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * A sheet with a titled list of texts and one action button; the action runs its Callback and the
- * list is redrawn afterwards (TaskRunnable kind 5).
- */
+/** A sheet with a titled list of texts and one action button. */
 public class ListFragment extends BottomSheetFragment {
 
     public static final int REQUEST_INDEX = 0;

@@ -10,10 +10,7 @@ import app.ui.MenuClickListener;
 
 import java.util.ArrayList;
 
-/**
- * The sheet of pushed media addresses (Hawk "media_list"). A click removes an entry; closing saves
- * the list when it changed (ActionClickListener 13); the action scans another device (MenuClickListener 13).
- */
+/** The sheet of pushed media addresses (Hawk "media_list"). */
 public class MediaFragment extends BottomSheetFragment {
 
     public TextListAdapter adapter;

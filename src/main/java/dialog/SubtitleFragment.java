@@ -16,10 +16,7 @@ import app.ui.MenuClickListener;
 
 import java.util.Arrays;
 
-/**
- * The subtitle sheet of the player: pick a subtitle file (document picker, request 9999,
- * ActionClickListener default) or open the subtitle size settings (MenuClickListener default).
- */
+/** The subtitle sheet of the player: pick a subtitle file or open the size settings. */
 public class SubtitleFragment extends BottomSheetFragment {
 
     public interface Callback {

@@ -47,11 +47,6 @@ public class TextListAdapter extends RecyclerView.Adapter<TextListAdapter.ViewHo
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return row(parent);
-    }
-
-    /** A plain one-line row (also used by the live lists). */
-    public static ViewHolder row(ViewGroup parent) {
         TextView text = new TextView(parent.getContext());
         text.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         int pad = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12, parent.getResources().getDisplayMetrics());

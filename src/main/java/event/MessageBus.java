@@ -7,15 +7,11 @@ import com.zennovio.android.phone.App;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/**
- * The app's one event bus: screens register a Subscriber and any thread posts an event;
- * events reach the subscribers on the main thread.
- */
+/** The app's one event bus; events reach the subscribers on the main thread. */
 public class MessageBus {
     private static final MessageBus DEFAULT = new MessageBus();
     private final List<Subscriber> subscribers = new CopyOnWriteArrayList<>();
 
-    /** A listener of every posted event. */
     public interface Subscriber {
         void onEvent(Object event);
     }

@@ -19,10 +19,7 @@ import app.callback.MultiCallback;
 import model.BasicConfig;
 import util.ImageLoader;
 
-/**
- * The home banners of the stored basic config (image = extensionUrl); a click goes to
- * MultiCallback.OnBannerClick. Hidden when the config has none.
- */
+/** The home banners of the stored basic config; hidden when it has none. */
 public class BannerFragment extends Fragment {
     public static final int STATE = 0;
     public Banner banner;
@@ -39,7 +36,6 @@ public class BannerFragment extends Fragment {
         refresh();
     }
 
-    /** Shows the banners of the config stored now. */
     public void refresh() {
         if (banner == null) return;
         BasicConfig config = BasicConfig.stored();

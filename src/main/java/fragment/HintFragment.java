@@ -25,7 +25,6 @@ public class HintFragment extends Fragment {
     public final Runnable rotateTask = new TaskRunnable(this, 7);
     public Binding binding;
 
-    /** The views of fragment_hint. */
     public static final class Binding {
         public final TextView text;
 
@@ -38,19 +37,16 @@ public class HintFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = new Binding((TextView) inflater.inflate(R.layout.fragment_hint, container, false));
         binding.text.setText(hints.isEmpty() ? "" : hints.get(0));
-        // A click searches the word shown (HomeFragment.handleClick).
         if (getParentFragment() instanceof HomeFragment) binding.text.setOnClickListener(new FavoriteClickListener((HomeFragment) getParentFragment(), 1));
         return binding.text;
     }
 
-    /** The new words replace the old ones; the first is shown at once. */
     public void setHints(List<String> words) {
         hints.clear();
         hints.addAll(words);
         if (binding != null) binding.text.setText(hints.isEmpty() ? "" : hints.get(0));
     }
 
-    /** The word shown now ("" when none). */
     public String getHint() {
         return binding == null ? "" : binding.text.getText().toString();
     }

@@ -31,10 +31,7 @@ import model.Filter;
 import model.Result;
 import util.ImageLoader;
 
-/**
- * One home page: the videos of a category of the current site, page by page as the list is
- * scrolled, narrowed by the filter values picked; the "home" page shows the home result's videos.
- */
+/** One home page: a category's videos, page by page, narrowed by the picked filters. */
 public class ResultFragment extends Fragment {
     public final MutableLiveData<Result> result = new MutableLiveData<>();
     public final HashMap<String, String> extend = new HashMap<>();
@@ -89,7 +86,6 @@ public class ResultFragment extends Fragment {
         }
     }
 
-    /** A picked filter value ("" clears it) reloads the category from page 1. */
     public void setFilter(String key, String value) {
         if (value == null || value.isEmpty()) extend.remove(key);
         else extend.put(key, value);
@@ -112,7 +108,6 @@ public class ResultFragment extends Fragment {
         });
     }
 
-    /** Shows a page of videos: page 1 replaces the list, a later page adds to it. */
     public void setResult(Result reply) {
         loading = false;
         if (reply.getPage() <= 1) items.clear();

@@ -21,7 +21,6 @@ public class FileUtil {
         return new File(App.instance.getFilesDir(), "image/" + number);
     }
 
-    /** Wallpaper file 0 (the downloaded one). */
     public static File getWall(int number) {
         return new File(App.instance.getFilesDir(), "wallpaper_" + number);
     }
@@ -46,7 +45,6 @@ public class FileUtil {
         return String.format(Locale.getDefault(), "%.1f %s", size / Math.pow(1024, group), units[group]);
     }
 
-    /** Deletes a file or a folder with everything in it. */
     public static void delete(File file) {
         if (file == null) return;
         File[] files = file.listFiles();
@@ -54,7 +52,6 @@ public class FileUtil {
         file.delete();
     }
 
-    /** The file path of a picked document: its own path, the media store's, or a copy in the cache. */
     public static String getPath(Context context, Uri uri) {
         if ("file".equals(uri.getScheme())) return uri.getPath();
         try (Cursor cursor = context.getContentResolver().query(uri, new String[]{MediaStore.MediaColumns.DATA}, null, null, null)) {

@@ -5,10 +5,7 @@ import android.app.Dialog;
 import app.activity.handlers.TaskRunnable;
 import com.zennovio.android.phone.App;
 
-/**
- * Shows one dialog at a time: while one is shown another show() is refused; the flag is cleared
- * after it is dismissed (TaskRunnable kind 2).
- */
+/** Shows one dialog at a time; the flag is cleared after dismiss (TaskRunnable kind 2). */
 public class DialogHolder {
     public static final int FLAG = 0;
 

@@ -6,10 +6,7 @@ import android.widget.ImageView;
 
 import app.ui.ActionClickListener;
 
-/**
- * The eye icon of a password field: a click shows or hides the text (ActionClickListener 5) and the
- * icon is activated while the text is shown.
- */
+/** The eye icon of a password field: shows or hides the text. */
 public final class PasswordToggleHolder {
     public final EditText editText;
     public final ImageView toggle;

@@ -10,10 +10,7 @@ import android.widget.ImageView;
 import app.ui.AnimationUpdateHandler;
 import app.ui.MenuClickListener;
 
-/**
- * The clear icon of a search box: shown (with a short scale-in) while there is text; a click empties
- * the box (MenuClickListener 6).
- */
+/** The clear icon of a search box: shown while there is text; a click empties the box. */
 public final class SearchBoxController implements TextWatcher {
     public final EditText editText;
     public final ImageView iconView;

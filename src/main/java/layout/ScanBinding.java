@@ -4,10 +4,7 @@ import android.view.View;
 
 import binding.ActivityBinding;
 
-/**
- * A binding of a root and one content view (the decompiled screens' two-view bindings: kind 5 scan,
- * 6 web, 10 list); WebBinding and ListBinding extend it.
- */
+/** A binding of a root and one content view; WebBinding and ListBinding extend it. */
 public class ScanBinding implements ActivityBinding {
     public final View rootView;
     public final View contentView;

@@ -8,17 +8,17 @@ import util.ScreenUtils;
 
 import model.ChipItem;
 
-import databinding.LimitedChipItemBinding;
+import databinding.ChipItemBinding;
 
 import viewholder.ChipBaseViewHolder;
 
 /* 有限文本ViewHolder */
 public final class LimitedTextViewHolder extends ChipBaseViewHolder
 {
-    public final LimitedChipItemBinding binding;
+    public final ChipItemBinding binding;
     public final ChipAdapter.OnChipClickListener listener;
 
-    public LimitedTextViewHolder(LimitedChipItemBinding binding, ChipAdapter.OnChipClickListener listener)
+    public LimitedTextViewHolder(ChipItemBinding binding, ChipAdapter.OnChipClickListener listener)
     {
         super(binding.getRoot());
         this.binding = binding;

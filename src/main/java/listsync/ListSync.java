@@ -7,7 +7,6 @@ public final class ListSync {
     private ListSync() {
     }
 
-    /** Makes target hold exactly the items of source, in order. */
     @SuppressWarnings("unchecked")
     public static void apply(List target, List source) {
         target.clear();

@@ -7,7 +7,6 @@ import event.EventCallback;
 /** Runs a job off the main thread, then tells its callback on the main thread. */
 public final class TaskLoader {
 
-    /** The callback of a TaskLoader job. */
     public interface Callback extends EventCallback {
     }
 

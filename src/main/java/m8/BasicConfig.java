@@ -5,11 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * The server's basic config (GET api/config/basic): code, and data with the app settings (named as the
- * Hawk keys they are stored under), the VOD config urls, the parse addresses and the home banners
- * (a JSON array as text).
- */
+/** The server's basic config (GET api/config/basic); setting names are their Hawk keys. */
 public class BasicConfig {
     private int code;
     private String msg;
@@ -30,7 +26,6 @@ public class BasicConfig {
         public List<ApiParse> getApiParses() { return apiParses == null ? new ArrayList<>() : apiParses; }
         public String getBanner() { return banner; }
 
-        /** A named VOD config address. */
         public static class Url {
             private String name;
             private String url;
@@ -39,7 +34,6 @@ public class BasicConfig {
             public String getUrl() { return url; }
         }
 
-        /** A named parse address. */
         public static class ApiParse {
             private String name;
             private String url;

@@ -23,7 +23,6 @@ public class Live {
         this.name = url;
     }
 
-    /** Fills what a JSON entry may leave out: the name falls back to the url. */
     public Live init() {
         if (TextUtils.isEmpty(name)) name = url;
         return this;
@@ -46,7 +45,6 @@ public class Live {
         return groups;
     }
 
-    /** The group of this name, added when the live has none yet. */
     public Group find(String name) {
         for (Group group : getGroups()) if (group.getName().equals(name)) return group;
         Group group = new Group(name);

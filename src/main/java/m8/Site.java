@@ -8,11 +8,7 @@ import java.util.List;
 
 import app.bean.Config;
 
-/**
- * A config row: the address of a VOD config (type 0), a live source (type 1) or a wallpaper
- * (type 2), with its name, the chosen home (site key or live name) and the last loaded JSON.
- * Rows read back from the database are app.bean.Config, the same row under its list name.
- */
+/** A config row: a VOD config (type 0), live source (1) or wallpaper (2); app.bean.Config is the same row. */
 public class Site {
     private int id;
     private int type;
@@ -22,12 +18,10 @@ public class Site {
     private String json;
     private long time;
 
-    /** Every stored row of the type, newest first. */
     public static List<Site> findAll(int type) {
         return new ArrayList<>(AppDatabase.get().configDao().findAll(type));
     }
 
-    /** Stores a row for the url unless one of that type exists. */
     public static void insert(int type, String url, String name) {
         if (AppDatabase.get().configDao().find(url, type) != null) return;
         Site site = new Config();
@@ -42,12 +36,10 @@ public class Site {
         AppDatabase.get().configDao().delete(url, type);
     }
 
-    /** An empty, unsaved row of the type. */
     public static Site create(int type) {
         return create("", type);
     }
 
-    /** The stored row of the url and type, or a new unsaved one. */
     public static Site create(String url, int type) {
         Config old = AppDatabase.get().configDao().find(url, type);
         if (old != null) return old;
@@ -57,20 +49,17 @@ public class Site {
         return site;
     }
 
-    /** The stored row for an entry of a "urls" reply, its name taken from the entry. */
     public static Site fromItem(SiteItem item, int type) {
         Site site = create(item.getUrl(), type);
         site.name = item.getName();
         return site;
     }
 
-    /** The VOD config to fall back to: the last used one, else the server's first config url. */
     public static Site defaultSite() {
         Site site = AppDatabase.get().siteDao().find(0);
         return site != null && site.getTime() > 0 ? site : create(Hawk.get("json_url", ""), 0);
     }
 
-    /** Stores the row as the most recently used of its type. */
     public Site save() {
         time = System.currentTimeMillis();
         // A typed address has no name; the config lists show (and the config loader matches) the address.

@@ -6,7 +6,6 @@ import com.zennovio.android.phone.App;
 /** The app's basic config as the home page reads it (the banners); the full shape is m8.BasicConfig. */
 public class BasicConfig extends m8.BasicConfig {
 
-    /** The config the last start stored (Hawk basic_config), or null before the first load. */
     public static BasicConfig stored() {
         String json = Hawk.get("basic_config", "");
         return json.isEmpty() ? null : App.instance.gson.fromJson(json, BasicConfig.class);

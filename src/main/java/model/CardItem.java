@@ -4,13 +4,11 @@ import android.view.View;
 
 /** A video card of a result list: name, picture, remarks (extra), a second line and a description. */
 public class CardItem {
-    /** The key of the site the video comes from and its id there, for opening it. */
     public final String key;
     public final String id;
     public final String name;
     public final String image;
     public final String description;
-    /** Remarks shown over the picture; null hides them. */
     public final String extra;
     public final String secondaryText;
 

@@ -12,7 +12,6 @@ public class Category {
     @SerializedName("type_name")
     private String name;
     private List<Filter> filters;
-    /** Set on the tab shown as selected. */
     public transient boolean selected;
 
     public String getId() {

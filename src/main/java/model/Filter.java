@@ -21,7 +21,6 @@ public class Filter {
         return value == null ? new ArrayList<>() : value;
     }
 
-    /** A value of a filter: n is shown, v is sent to the site. */
     public static class Value {
         public String n;
         public String v;

@@ -62,7 +62,6 @@ public class Item {
         return text(vodContent);
     }
 
-    /** Play lines, "$$$"-separated (e.g. "line1$$$line2"). */
     public String getVodPlayFrom() {
         return text(vodPlayFrom);
     }

@@ -12,12 +12,10 @@ public class Playlist {
         return list;
     }
 
-    /** The address at {@link #index}, or "" when there is none. */
     public String getUrl() {
         return index >= 0 && index < list.size() ? list.get(index).url : "";
     }
 
-    /** One named address. */
     public static class Entry {
         public final String name;
         public final String url;

@@ -10,10 +10,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/**
- * A video site's reply in the common JSON form (items are app.model.VideoItem, a model.Item): categories ("class") and their filters, a list of
- * videos, and for a play request the address to play with its parse mode and line (flag).
- */
+/** A video site's reply in the common JSON form (items are app.model.VideoItem). */
 public class Result {
     @SerializedName("class")
     private List<Category> types;
@@ -32,7 +29,6 @@ public class Result {
     private Integer pageCount;
     private transient Playlist playlist;
 
-    /** Parses a site's reply; the result is an app.model.Result too, so either screen can read it. */
     public static app.model.Result fromJson(String json) {
         app.model.Result result = App.instance.gson.fromJson(json, app.model.Result.class);
         return result == null ? new app.model.Result() : result;
@@ -82,7 +78,6 @@ public class Result {
         this.mode = mode;
     }
 
-    /** The play line (flag) the address belongs to. */
     public String getTag() {
         return tag == null ? "" : tag;
     }
@@ -107,7 +102,6 @@ public class Result {
         return pageCount == null ? 1 : pageCount;
     }
 
-    /** The addresses of a play reply; one entry for a single address. */
     public Playlist getPlaylist() {
         if (playlist == null) {
             playlist = new Playlist();

@@ -9,7 +9,6 @@ public final class HttpUtil {
     private HttpUtil() {
     }
 
-    /** The body of url as text, or "" when the fetch fails or is not a success. */
     public static String getString(String url) {
         try (Response response = Http.newCall(url).execute()) {
             return response.isSuccessful() && response.body() != null ? response.body().string() : "";

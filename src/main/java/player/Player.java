@@ -1,14 +1,10 @@
 package player;
 
-/**
- * The app's player: the media engine plus what the controls add (speed steps, the skipped ending).
- * Once the ending is set, the video counts as ended that long before its end.
- */
+/** The app's player: the media engine plus speed steps and a skipped ending. */
 public class Player {
     public final media.Player exo = new media.Player();
     private long ending;
 
-    /** Plays {@code url} from {@code position} ms. */
     public void start(String url, long position) {
         exo.setMediaItem(url);
         exo.prepare();
@@ -48,7 +44,6 @@ public class Player {
         return exo.getCurrentPosition();
     }
 
-    /** The duration in ms, or -1 while unknown. */
     public long getDuration() {
         long duration = exo.getDuration();
         return duration == media.Player.TIME_UNSET ? -1 : duration;
@@ -67,7 +62,6 @@ public class Player {
         return ending;
     }
 
-    /** Past the end, or within the skipped ending. */
     public boolean isEnded() {
         long duration = getDuration();
         return exo.getPlaybackState() == media.Player.STATE_ENDED || (ending > 0 && duration > 0 && getPosition() >= duration - ending);

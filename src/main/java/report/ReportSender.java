@@ -6,7 +6,6 @@ import event.MessageBus;
 public final class ReportSender {
     public static final ReportSender instance = new ReportSender();
 
-    /** The event subscribers receive. */
     public static final class Report {
         public final String message;
 

@@ -9,10 +9,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.ui.MenuClickListener;
 
-/**
- * The app's bottom-sheet dialog: a touch outside the sheet cancels it when it is cancelable and the
- * theme allows it (MenuClickListener 5); N0() opens the sheet fully.
- */
+/** The app's bottom-sheet dialog; N0() opens the sheet fully. */
 public class BottomDialog extends BottomSheetDialog {
     public boolean cancelable = true;
     public boolean touchOutsideResolved;
@@ -51,7 +48,6 @@ public class BottomDialog extends BottomSheetDialog {
         if (outside != null) outside.setOnClickListener(new MenuClickListener(this, 5));
     }
 
-    /** Expands the sheet to its full height. */
     public void N0() {
         getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
     }

@@ -15,7 +15,6 @@ public final class HistoryStore {
     public final List<String> list = new ArrayList<>(Hawk.get("search_history", new ArrayList<String>()));
     public String current;
 
-    /** Puts a word first (once) and makes it the current one. */
     public void add(String word) {
         list.remove(word);
         list.add(0, word);

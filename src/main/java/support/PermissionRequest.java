@@ -6,10 +6,7 @@ import android.content.pm.PackageManager;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-/**
- * Asks an activity for a permission and runs the action once it is granted: at once when it is
- * already granted, else when the activity passes the answer to {@link #onResult}.
- */
+/** Asks an activity for a permission and runs the action once it is granted. */
 public final class PermissionRequest {
     public static final int REQUEST_CODE = 1001;
     private static PermissionRequest pending;
@@ -36,7 +33,6 @@ public final class PermissionRequest {
         }
     }
 
-    /** Called from the activity's onRequestPermissionsResult. */
     public static void onResult(int requestCode, int[] grantResults) {
         PermissionRequest request = pending;
         if (requestCode != REQUEST_CODE || request == null) return;

@@ -4,16 +4,11 @@ import app.dispatch.TaskRunnable;
 
 import com.zennovio.android.phone.App;
 
-/**
- * Work run on the background executor; if it throws, the error message is shown as a toast and the
- * callback (a callbacks.JobCallback) is told of the failure, on the main thread.
- */
+/** Work on the background executor; a failure shows a toast and tells the callback, on the main thread. */
 public final class AsyncJob implements Runnable {
-    /** Whom the job reports to. */
     public interface Callback {
     }
 
-    /** The job's work. */
     public interface Work {
         void run() throws Exception;
     }

@@ -17,11 +17,7 @@ import tools.DownloadTask;
 
 import java.io.File;
 
-/**
- * The new-version dialog: download fetches the package to update.apk with progress
- * (ActionClickListener 6, the button stays disabled meanwhile); "don't update" turns the update
- * check off (MenuClickListener 8).
- */
+/** The new-version dialog: download to update.apk with progress, or turn the update check off. */
 public class UpdateDialog implements DownloadTask.Callback {
     public final Activity activity;
     public final String url;

@@ -8,10 +8,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-/**
- * A once-a-second clock: each tick (handler TaskRunnable kind 8) stamps the time, tells the listener
- * (the player refreshes its progress) and shows the time in the label, if any.
- */
+/** A once-a-second clock (TaskRunnable kind 8) that tells the listener and shows the time. */
 public final class ClockView {
     public final Date calendar = new Date();
     public final SimpleDateFormat format = new SimpleDateFormat("HH:mm:ss", Locale.getDefault());
@@ -19,7 +16,6 @@ public final class ClockView {
     public Listener listener;
     public TextView label;
 
-    /** Told on each tick. */
     public interface Listener {
         void refreshProgress();
     }

@@ -17,13 +17,11 @@ public final class ImageLoader {
         }
     }
 
-    /** name is the item's title, shown as the view's description. */
     public static void load(String name, String url, ImageView view) {
         view.setContentDescription(name);
         load(url, view);
     }
 
-    /** As load, with the view's scale type set first; crop also center-crops the image. */
     public static void loadScaled(String name, String url, ImageView view, ImageView.ScaleType scaleType, boolean crop) {
         view.setScaleType(scaleType);
         view.setContentDescription(name);
@@ -31,7 +29,6 @@ public final class ImageLoader {
         else load(url, view);
     }
 
-    /** A round avatar; an empty url clears it. */
     public static void loadAvatar(String url, ImageView view) {
         if (TextUtils.isEmpty(url)) load(url, view);
         else Glide.with(view).load(url).circleCrop().into(view);

@@ -12,7 +12,6 @@ public class PayInfoRequest extends app.util.PayInfoRequest {
         }
     }
 
-    /** The logged-in user's info (api/user/info). */
     public void fetchUserInfo(PayInfoCallback callback) {
         request(callback);
     }

@@ -16,14 +16,12 @@ import java.util.Locale;
 /** Server addresses, request signatures and times; the other TextFormatter/UrlUtil names delegate here. */
 public final class TextFormatter {
 
-    /** The server address (the server_url setting) followed by path; a leading "/" of path is dropped. */
     public static String format(String path) {
         String base = App.instance.getString(R.string.server_url);
         while (path.startsWith("/")) path = path.substring(1);
         return base.endsWith("/") ? base + path : base + "/" + path;
     }
 
-    /** An image address as given when it is absolute, otherwise under the server address; empty stays empty. */
     public static String getImageUrl(String url) {
         if (TextUtils.isEmpty(url)) return "";
         return url.startsWith("http") ? url : format(url);
@@ -39,7 +37,6 @@ public final class TextFormatter {
         }
     }
 
-    /** A unix time in seconds as "yyyy-MM-dd HH:mm". */
     public static String formatTime(long seconds) {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(new Date(seconds * 1000L));
     }

@@ -25,14 +25,6 @@ public class DefaultTimeBar extends View {
         scrubberScalingAnimator.addUpdateListener(new AnimationUpdateHandler(this, 0));
     }
 
-    /** Grows (1) or shrinks (0) the scrubber over the given time. */
-    public void scaleScrubber(float to, long durationMs) {
-        scrubberScalingAnimator.cancel();
-        scrubberScalingAnimator.setFloatValues(scrubberScale, to);
-        scrubberScalingAnimator.setDuration(durationMs);
-        scrubberScalingAnimator.start();
-    }
-
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         seekBounds.set(getPaddingLeft(), getPaddingTop(), w - getPaddingRight(), h - getPaddingBottom());

@@ -1,4 +1,4 @@
-// Stands in for media3's PlayerControlView: full-screen button and the settings pop-up (speed, audio track, text track) over a media.Player.
+// Stands in for media3's PlayerControlView: full-screen button and the settings pop-up (speed, audio, text).
 package androidx.media3.ui;
 
 import android.content.Context;
@@ -79,14 +79,12 @@ public class PlayerControlView extends FrameLayout {
                 -settingsWindow.getHeight() - settingsWindowMargin);
     }
 
-    /** Fits the pop-up to its rows, within this view less the margins. */
     public void updateSettingsWindowSize() {
         settingsView.measure(MeasureSpec.UNSPECIFIED, MeasureSpec.UNSPECIFIED);
         settingsWindow.setWidth(Math.min(settingsView.getMeasuredWidth(), getWidth() - settingsWindowMargin * 2));
         settingsWindow.setHeight(Math.min(settingsView.getMeasuredHeight(), getHeight() - settingsWindowMargin * 2));
     }
 
-    /** Stands in for PlayerControlView.SettingViewHolder: a click on row 0/1 opens that setting. */
     public static class SettingViewHolder extends RecyclerView.ViewHolder {
         public final PlayerControlView this$0;
 
@@ -97,7 +95,6 @@ public class PlayerControlView extends FrameLayout {
         }
     }
 
-    /** A list of text rows; the subclass says what a row click does. */
     public abstract static class TextRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public final PlayerControlView this$0$;
         final String[] rows;
@@ -126,7 +123,6 @@ public class PlayerControlView extends FrameLayout {
         abstract View.OnClickListener onRowClick(int position);
     }
 
-    /** Stands in for PlayerControlView.SettingsAdapter: row 0 playback speed, row 1 audio track. */
     public static class SettingsAdapter extends RecyclerView.Adapter<SettingViewHolder> {
         private final PlayerControlView owner;
         public final String[] mainTexts;
@@ -154,7 +150,6 @@ public class PlayerControlView extends FrameLayout {
         }
     }
 
-    /** Stands in for PlayerControlView.PlaybackSpeedAdapter: a click sets the speed and closes the pop-up. */
     static final class PlaybackSpeedAdapter extends TextRowAdapter {
         PlaybackSpeedAdapter(PlayerControlView owner) {
             super(owner, "0.5x", "1.0x", "1.5x", "2.0x");
@@ -172,7 +167,6 @@ public class PlayerControlView extends FrameLayout {
         }
     }
 
-    /** Stands in for PlayerControlView.AudioTrackSelectionAdapter: its row "Auto" clears the audio override. */
     public static class AudioTrackSelectionAdapter extends TextRowAdapter {
         public AudioTrackSelectionAdapter(PlayerControlView owner) {
             super(owner, owner.getContext().getString(R.string.exo_track_selection_auto));
@@ -184,7 +178,6 @@ public class PlayerControlView extends FrameLayout {
         }
     }
 
-    /** Stands in for PlayerControlView.TextTrackSelectionAdapter: its row "None" turns subtitles off. */
     public static class TextTrackSelectionAdapter extends TextRowAdapter {
         public TextTrackSelectionAdapter(PlayerControlView owner) {
             super(owner, owner.getContext().getString(R.string.exo_track_selection_none));

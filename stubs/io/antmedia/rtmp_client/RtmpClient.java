@@ -17,7 +17,6 @@ public class RtmpClient {
         }
     }
 
-    /** The streams this stand-in can play, by URL (what an RTMP server would send). */
     public static final Map<String, byte[]> streams = new HashMap<>();
 
     private byte[] data;

@@ -1,7 +1,6 @@
 package app.adapter;
 
 import android.text.TextUtils;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -10,24 +9,14 @@ import java.util.List;
 
 import app.bean.Config;
 import app.dialog.HistoryDialog;
-import app.holder.EpisodeHolder;
 import app.ui.click.DispatchClickListener;
 import app.ui.click.ViewClickHandler;
 
 /** The stored configs of the history dialog: a click picks one (kind 1), a long click deletes it (kind 2). */
-public class ConfigAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public final HistoryDialog listener;
-    public final List<Config> items;
+public class ConfigAdapter extends TextRowAdapter<HistoryDialog, Config> {
 
     public ConfigAdapter(HistoryDialog listener, List<Config> items) {
-        this.listener = listener;
-        this.items = items;
-    }
-
-    @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new RecyclerView.ViewHolder(EpisodeHolder.text(parent, true)) {
-        };
+        super(listener, items);
     }
 
     @Override
@@ -39,10 +28,5 @@ public class ConfigAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             new DispatchClickListener(this, config, 2).onClick(v);
             return true;
         });
-    }
-
-    @Override
-    public int getItemCount() {
-        return items.size();
     }
 }

@@ -11,10 +11,7 @@ import app.bean.Episode;
 import app.holder.EpisodeHolder;
 import app.ui.click.DispatchClickListener;
 
-/**
- * The episodes of a play line. A holder click (kinds 13-16) marks the episode active here, then
- * DispatchClickListener kind 7 hands it to the listener.
- */
+/** The episodes of a play line; a click marks the episode active, then goes to the listener (kind 7). */
 public class EpisodeAdapter extends RecyclerView.Adapter<EpisodeHolder> implements EpisodeHolder.Listener {
     public final OnEpisodeListener listener;
     public final List<Episode> items;
@@ -36,7 +33,6 @@ public class EpisodeAdapter extends RecyclerView.Adapter<EpisodeHolder> implemen
         notifyDataSetChanged();
     }
 
-    /** The selected episode's position, or 0. */
     public int getPosition() {
         for (int i = 0; i < items.size(); i++) if (items.get(i).selected) return i;
         return 0;
@@ -46,7 +42,6 @@ public class EpisodeAdapter extends RecyclerView.Adapter<EpisodeHolder> implemen
         return getPosition();
     }
 
-    /** Marks {@code episode} as the only selected one. */
     public void setActive(Episode episode) {
         for (Episode item : items) item.selected = item.equals(episode);
         notifyDataSetChanged();

@@ -15,7 +15,6 @@ import app.model.Flag;
 public class FlagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final List<Flag> flags = new ArrayList<>();
     public final OnFlagListener listener;
-    /** The line name restoreSelection picks (from the history), if any. */
     public String restore;
 
     public interface OnFlagListener {
@@ -26,7 +25,6 @@ public class FlagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         this.listener = listener;
     }
 
-    /** Selects the line named by {@link #restore}, else the first one. */
     public void restoreSelection() {
         int position = 0;
         for (int i = 0; i < flags.size(); i++) if (flags.get(i).getName().equals(restore)) position = i;

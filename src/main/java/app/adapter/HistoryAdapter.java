@@ -18,11 +18,7 @@ import app.bean.History;
 import app.ui.click.DispatchClickListener;
 import util.ImageLoader;
 
-/**
- * Watch-history posters (the Mine page strip). A click goes through DispatchClickListener kind 4:
- * in delete mode to listener.onItemDelete, otherwise to listener.onItemClick. The poster size
- * follows the screen width given in width/height (a quarter of the width, 4:3 tall).
- */
+/** Watch-history posters (Mine page); a click goes through DispatchClickListener kind 4. */
 public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.ViewHolder> {
 
     public interface OnClickListener {

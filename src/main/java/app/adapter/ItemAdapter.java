@@ -25,7 +25,6 @@ public class ItemAdapter extends CardAdapter implements CardAdapter.OnCardClickL
         this.listener = listener;
     }
 
-    /** A card for a video: remarks over the picture, year and area, and the description. */
     public static CardItem toCard(Item item) {
         String remarks = item.getVodRemarks();
         return new CardItem(item.key, item.getVodId(), item.getVodName(), item.getVodPic(), item.getVodContent(), remarks.isEmpty() ? null : remarks, (item.getVodYear() + " " + item.getVodArea()).trim());

@@ -18,10 +18,7 @@ import util.ImageLoader;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * The favourites grid. In delete mode a click removes the favourite, otherwise it opens it; both
- * go through DispatchClickListener kind 5 with the KeepActivity as listener.
- */
+/** The favourites grid; a click opens or (in delete mode) removes one (DispatchClickListener kind 5). */
 public class KeepListAdapter extends RecyclerView.Adapter<KeepListAdapter.ViewHolder> {
 
     public final Object listener;
@@ -38,7 +35,6 @@ public class KeepListAdapter extends RecyclerView.Adapter<KeepListAdapter.ViewHo
         notifyDataSetChanged();
     }
 
-    /** Enters or leaves delete mode; each row shows its delete mark while in it. */
     public void setDelete(boolean delete) {
         this.delete = delete;
         notifyItemRangeChanged(0, getItemCount());

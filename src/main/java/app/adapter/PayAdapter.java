@@ -13,13 +13,9 @@ import java.util.List;
 import app.bean.PlanResponse;
 import app.ui.click.DispatchClickListener;
 
-/**
- * Rows of VIP groups/plans ("name  price"); a click goes to DispatchClickListener with this adapter, the
- * plan and the adapter's kind (9 online purchase, 10 score exchange). PlanAdapter and VipPlanAdapter set it.
- */
+/** Rows of VIP plans; a click goes to DispatchClickListener with the adapter's kind (9 purchase, 10 score). */
 public class PayAdapter extends RecyclerView.Adapter<PayAdapter.Holder> {
 
-    /** Marks the screen object a plan adapter reports to. */
     public interface Listener {
     }
 
@@ -56,7 +52,6 @@ public class PayAdapter extends RecyclerView.Adapter<PayAdapter.Holder> {
         holder.itemView.setOnClickListener(new DispatchClickListener(this, plan, kind));
     }
 
-    /** The price as shown in a row. */
     public String priceText(PlanResponse.Plan plan) {
         return "¥" + plan.getPrice();
     }

@@ -38,14 +38,12 @@ public class SiteAdapter extends RecyclerView.Adapter<WordAdapter.ViewHolder> {
         return groups.get(position);
     }
 
-    /** Selects the group of the site (the first group, all sites, for null) and returns it. */
     public ResultGroup setSelected(Site site) {
         for (int i = 0; i < groups.size(); i++) if (site == null ? groups.get(i).site == null : site.equals(groups.get(i).site)) position = i;
         notifyDataSetChanged();
         return getSelected();
     }
 
-    /** Starts over with the one group of all sites. */
     public void clear() {
         groups.clear();
         groups.add(ResultGroup.all());

@@ -1,6 +1,5 @@
 package app.adapter;
 
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -9,23 +8,13 @@ import java.util.List;
 
 import app.bean.Video;
 import app.dialog.VideoDialog;
-import app.holder.EpisodeHolder;
 import app.ui.click.ViewClickHandler;
 
 /** The videos of the video dialog (the title on other sites); a click picks one (ViewClickHandler kind 4). */
-public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public final VideoDialog listener;
-    public final List<Video> items;
+public class VideoAdapter extends TextRowAdapter<VideoDialog, Video> {
 
     public VideoAdapter(VideoDialog listener, List<Video> items) {
-        this.listener = listener;
-        this.items = items;
-    }
-
-    @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new RecyclerView.ViewHolder(EpisodeHolder.text(parent, true)) {
-        };
+        super(listener, items);
     }
 
     @Override
@@ -34,10 +23,5 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         String site = video.site == null ? video.key : video.site.getName();
         ((TextView) holder.itemView).setText(video.getVodName() + " · " + site);
         holder.itemView.setOnClickListener(new ViewClickHandler(this, video, 4));
-    }
-
-    @Override
-    public int getItemCount() {
-        return items.size();
     }
 }

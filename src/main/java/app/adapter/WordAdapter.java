@@ -16,6 +16,8 @@ import java.util.List;
 public class WordAdapter extends RecyclerView.Adapter<WordAdapter.ViewHolder> {
     public final Activity listener;
     public final List<String> items = new ArrayList<>();
+    /** The ViewClickHandler kind of a click: 5 a word, 6 a past search (RecordAdapter). */
+    int kind = 5;
 
     public WordAdapter(Activity listener) {
         this.listener = listener;
@@ -41,7 +43,7 @@ public class WordAdapter extends RecyclerView.Adapter<WordAdapter.ViewHolder> {
     public void onBindViewHolder(ViewHolder holder, int position) {
         String word = items.get(position);
         holder.binding.label.setText(word);
-        holder.binding.label.setOnClickListener(new ViewClickHandler(this, word, 5));
+        holder.binding.label.setOnClickListener(new ViewClickHandler(this, word, kind));
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

@@ -9,10 +9,7 @@ import androidx.fragment.app.Fragment;
 
 import viewbinding.ActivityBinding;
 
-/**
- * Base of the app's fragments. Two spellings of one contract are in use: createView + setupViews, and
- * createBinding + initView + initListeners; a fragment overrides one pair.
- */
+/** Base of the app's fragments: createView + setupViews, or createBinding + initView + initListeners. */
 public abstract class BaseFragment extends Fragment {
 
     public ActivityBinding createView(LayoutInflater inflater, ViewGroup container) {

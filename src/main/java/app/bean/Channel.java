@@ -25,7 +25,6 @@ public class Channel {
         return urls;
     }
 
-    /** The first line, or "" when the channel has none. */
     public String getUrl() {
         return getUrls().isEmpty() ? "" : getUrls().get(0);
     }

@@ -14,7 +14,6 @@ public class Episode implements Parcelable {
         this.url = url == null ? "" : url;
     }
 
-    /** Parses "name$url"; a part without "$" is both name and address. */
     public static Episode create(String text) {
         String[] split = text.split("\\$", 2);
         return split.length > 1 ? new Episode(split[0], split[1]) : new Episode(text, text);
@@ -26,14 +25,6 @@ public class Episode implements Parcelable {
 
     public String getUrl() {
         return url;
-    }
-
-    public boolean isSelected() {
-        return selected;
-    }
-
-    public void setSelected(boolean selected) {
-        this.selected = selected;
     }
 
     @Override

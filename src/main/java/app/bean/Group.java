@@ -25,7 +25,6 @@ public class Group {
         return channel;
     }
 
-    /** The channel of this name, added when the group has none yet. */
     public Channel find(String name) {
         for (Channel item : getChannels()) if (item.getName().equals(name)) return item;
         Channel item = new Channel(name);

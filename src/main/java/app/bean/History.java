@@ -5,10 +5,7 @@ import com.zennovio.android.phone.db.AppDatabase;
 
 import java.util.List;
 
-/**
- * A watch-history record of one video in one VOD config (cid): where it was left off. Rows read
- * back from the database are app.model.History, the same record under the detail page's name.
- */
+/** A watch-history record of one video in one VOD config (cid); app.model.History is the same row. */
 public class History {
     private String key;
     private int cid;
@@ -22,7 +19,6 @@ public class History {
     private String flags;
     private long createTime;
 
-    /** Stores the record as the newest of its config. */
     public History save() {
         createTime = System.currentTimeMillis();
         AppDatabase.get().getHistoryDao().save(this);
@@ -33,7 +29,6 @@ public class History {
         AppDatabase.get().getHistoryDao().delete(cid, key);
     }
 
-    /** Keeps the video's play flags (lines) as JSON. */
     public void putFlags(List<?> list) {
         flags = App.instance.gson.toJson(list);
     }

@@ -20,7 +20,6 @@ public class PlanResponse {
         return data;
     }
 
-    /** A VIP group offered for sale: its id (the groupId of upgrades), name, price and days. */
     public static class Plan {
         private int id;
         private String name;
@@ -37,10 +36,6 @@ public class PlanResponse {
 
         public double getPrice() {
             return price;
-        }
-
-        public int getDays() {
-            return days;
         }
     }
 }

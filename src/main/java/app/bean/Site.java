@@ -5,10 +5,7 @@ import android.text.TextUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * A video site listed in a VOD config's "sites": its key, name, type (1 = JSON api), api address,
- * optional ext, whether it is searched, and the category names it keeps (in order).
- */
+/** A video site listed in a VOD config's "sites" (type 1 = JSON api). */
 public class Site {
     private String key;
     private String name;
@@ -43,10 +40,6 @@ public class Site {
 
     public String getApi() {
         return TextUtils.isEmpty(api) ? "" : api;
-    }
-
-    public String getExt() {
-        return TextUtils.isEmpty(ext) ? "" : ext;
     }
 
     public boolean isSearchable() {

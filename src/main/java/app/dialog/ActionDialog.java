@@ -21,7 +21,6 @@ public class ActionDialog {
     public final Options options = new Options();
     private final HomeFragment fragment;
 
-    /** What the menu offers besides scan and live. */
     public static final class Options {
         public boolean enabled;
     }

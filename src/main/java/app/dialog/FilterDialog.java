@@ -25,7 +25,6 @@ public class FilterDialog extends BottomSheetDialogFragment {
     public List<Filter> filters = new ArrayList<>();
     public Listener listener;
 
-    /** Told of each value picked: the filter's key and the value to send ("" for all). */
     public interface Listener {
         void onFilter(String key, String value);
     }

@@ -12,10 +12,7 @@ import app.activity.handlers.EditorActionHandler;
 import app.ui.MenuClickListener;
 import app.ui.click.DialogClickHandler;
 
-/**
- * The dialog with a text field and a "choose a local file" button; the button opens the document
- * picker for the fragment (request 9999, MenuClickListener 14), OK or IME done closes it.
- */
+/** A text field dialog with a "choose a local file" button (request 9999, MenuClickListener 14). */
 public final class PurchaseDialogHolder {
 
     public final Fragment fragment;

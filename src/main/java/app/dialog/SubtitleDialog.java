@@ -2,9 +2,6 @@ package app.dialog;
 
 import android.app.Activity;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.util.List;
@@ -25,11 +22,7 @@ public final class SubtitleDialog {
     public SubtitleDialog(Activity activity, List<Subtitle> items, Callback callback) {
         this.callback = callback;
         adapter = new SubtitleAdapter(this, items);
-        RecyclerView list = new RecyclerView(activity);
-        list.setLayoutManager(new LinearLayoutManager(activity));
-        list.setAdapter(adapter);
-        dialog = new BottomSheetDialog(activity);
-        dialog.setContentView(list);
+        dialog = adapter.sheet(activity);
     }
 
     public SubtitleDialog show() {

@@ -13,10 +13,7 @@ import com.zennovio.android.phone.R;
 import app.prefs.Prefs;
 import app.ui.click.DialogClickHandler;
 
-/**
- * The subtitle size dialog: a slider from Prefs "subtitle"; OK stores the size and hands it to the
- * callback (the host activity when it is a Callback; DialogClickHandler 5).
- */
+/** The subtitle size dialog (Prefs "subtitle"); OK stores the size and tells the callback. */
 public final class SubtitleSettings {
 
     public interface Callback {

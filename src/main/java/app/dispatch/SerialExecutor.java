@@ -8,7 +8,6 @@ public final class SerialExecutor {
     private SerialExecutor() {
     }
 
-    /** Queues tasks and hands them to the backing executor one at a time, in order. */
     public static final class Worker implements Executor {
         public final ArrayDeque<Runnable> tasks = new ArrayDeque<>();
         public final Executor executor;

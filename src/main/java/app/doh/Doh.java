@@ -11,7 +11,6 @@ public class Doh {
         return fromName("System");
     }
 
-    /** A choice by its stored name; two choices are the same when their names are. */
     public static Doh fromName(String name) {
         Doh doh = new Doh();
         doh.name = name;

@@ -53,12 +53,9 @@ public final class ActionClickListener implements View.OnClickListener {
                         .setPositiveButton("确定", (d, w) -> f.onProxyChanged(input.getText().toString().trim())).show();
                 break;
             }
-            case 1: {
-                int index = (Settings.getDecodeIndex() + 1) % f.decodeNames.length;
-                Prefs.put("decode", index);
-                f.binding.decodeValue.setText(f.decodeNames[index]);
+            case 1:
+                ClickListener.step("decode", Settings.getDecodeIndex(), f.decodeNames, f.binding.decodeValue);
                 break;
-            }
             case 2:
                 new AlertDialog.Builder(f.requireContext()).setTitle("画面比例")
                         .setSingleChoiceItems(f.scaleNames, Settings.getScaleIndex(), new DialogClickHandler(f, 7)).show();
@@ -107,7 +104,6 @@ public final class ActionClickListener implements View.OnClickListener {
         }
     }
 
-    /** The stored addresses of a type; picking one loads it again. */
     static void showHistory(ScaleSettings f, int type) {
         List<Site> sites = Site.findAll(type);
         if (sites.isEmpty()) {

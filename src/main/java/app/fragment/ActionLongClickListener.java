@@ -54,7 +54,6 @@ public final class ActionLongClickListener implements View.OnLongClickListener {
         return true;
     }
 
-    /** Asks for an address of the type (0 VOD config, 1 live, 2 wallpaper), or a local file (request 9999). */
     static void showInput(ScaleSettings f, int type) {
         EditText input = new EditText(f.requireContext());
         input.setHint("http://");

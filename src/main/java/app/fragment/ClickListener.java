@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.TextView;
 
 import com.bumptech.glide.g_2;
 import com.orhanobut.hawk.Hawk;
@@ -31,28 +32,26 @@ public final class ClickListener implements View.OnClickListener {
         this.kind = kind;
     }
 
+    /** Stores the choice after index (wrapping round) under key and shows its name. */
+    static void step(String key, int index, String[] names, TextView value) {
+        index = (index + 1) % names.length;
+        Prefs.put(key, index);
+        value.setText(names[index]);
+    }
+
     @Override
     public void onClick(View v) {
         ScaleSettings f = fragment;
         switch (kind) {
-            case 0: {
-                int index = (Settings.getPlayerIndex() + 1) % f.playerNames.length;
-                Prefs.put("player", index);
-                f.binding.playerValue.setText(f.playerNames[index]);
+            case 0:
+                step("player", Settings.getPlayerIndex(), f.playerNames, f.binding.playerValue);
                 break;
-            }
-            case 1: {
-                int index = (Settings.getRenderIndex() + 1) % f.renderNames.length;
-                Prefs.put("render", index);
-                f.binding.renderValue.setText(f.renderNames[index]);
+            case 1:
+                step("render", Settings.getRenderIndex(), f.renderNames, f.binding.renderValue);
                 break;
-            }
-            case 2: {
-                int index = (Settings.getSizeIndex() + 1) % f.sizeNames.length;
-                Prefs.put("size", index);
-                f.binding.sizeValue.setText(f.sizeNames[index]);
+            case 2:
+                step("size", Settings.getSizeIndex(), f.sizeNames, f.binding.sizeValue);
                 break;
-            }
             case 3:
                 CacheCleaner.clear(new CleanCallback(new g_2() {
                     @Override

@@ -36,17 +36,12 @@ import fragment.BannerFragment;
 import fragment.HintFragment;
 import fragment.ResultFragment;
 import k6.Http;
-import model.Category;
 import model.Result;
 import pager.PageAdapter;
 import util.ToastUtil;
 import viewbinding.ActivityBinding;
 
-/**
- * The home page: top bar (search, favourites, history, filter, more), rotating hot words,
- * banners, and the current site's category tabs with a page of videos each. The home result is
- * loaded on each "video" event and arrives through {@link #homeResult} (CallbackDispatcher).
- */
+/** The home page: top bar, hot words, banners and the current site's category tabs. */
 public class HomeFragment extends BaseFragment implements TypeAdapter.Listener, FilterDialog.Listener, MessageBus.Subscriber {
     public final MutableLiveData<Result> homeResult = new MutableLiveData<>();
     public Binding binding;
@@ -57,7 +52,6 @@ public class HomeFragment extends BaseFragment implements TypeAdapter.Listener, 
     public HintFragment hintFragment;
     public BannerFragment bannerFragment;
 
-    /** The views of fragment_home. */
     public static final class Binding implements ActivityBinding {
         public final View root;
         public final EditText keyword;
@@ -152,7 +146,6 @@ public class HomeFragment extends BaseFragment implements TypeAdapter.Listener, 
         }
     }
 
-    /** Loads the current site's home (categories, filters, latest videos) off the main thread. */
     public void loadHome() {
         Site site = SourceConfig.Holder.INSTANCE.getSite();
         if (site.isEmpty()) {
@@ -174,7 +167,6 @@ public class HomeFragment extends BaseFragment implements TypeAdapter.Listener, 
         });
     }
 
-    /** Shows the tabs of a result (none for an empty one) through the same path as a loaded home. */
     private void showTypes(Result empty) {
         typeAdapter.items.clear();
         new CallbackDispatcher(this, 0).onChanged(empty);
@@ -187,12 +179,10 @@ public class HomeFragment extends BaseFragment implements TypeAdapter.Listener, 
         else if (hintFragment != null && !hot.isEmpty()) hintFragment.setHints(Arrays.asList(hot.split(",")));
     }
 
-    /** Shows the hot words of {@link #data} (on the main thread). */
     public void showData() {
         if (data != null && hintFragment != null) hintFragment.setHints(data.getNames());
     }
 
-    /** Makes tab {@code position} the selected one and shows its page. */
     public void selectType(int position) {
         markType(position);
         if (position < pageAdapter.getCount()) binding.pager.setCurrentItem(position);
@@ -204,13 +194,11 @@ public class HomeFragment extends BaseFragment implements TypeAdapter.Listener, 
         if (position < typeAdapter.getItemCount()) binding.type.scrollToPosition(position);
     }
 
-    /** The home load has ended: the progress goes and the site's message, if any, is shown. */
     public void refresh() {
         binding.progress.setVisibility(View.GONE);
         if (result != null && !result.getMessage().isEmpty()) ToastUtil.show(result.getMessage());
     }
 
-    /** A click on the hot word searches it. */
     public void handleClick() {
         String hint = hintFragment.getHint();
         if (!hint.isEmpty()) CollectActivity.start(getActivity(), hint);

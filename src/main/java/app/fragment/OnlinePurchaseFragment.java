@@ -19,10 +19,7 @@ import app.layout.ListBinding;
 import app.util.PayInfoRequest;
 import callback.FragmentPayCallback;
 
-/**
- * The online purchase tab of PayActivity: lists the plans (api/group/plans); a click buys with score or
- * opens the recharge page, and back from that page asks whether the payment is complete.
- */
+/** The online purchase tab of PayActivity: the plans (api/group/plans), bought by score or recharge. */
 public class OnlinePurchaseFragment extends BaseFragment {
     public static final int DEFAULT_SPAN = 0;
 

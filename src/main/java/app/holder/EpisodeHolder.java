@@ -8,10 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.bean.Episode;
 import app.ui.click.DispatchClickListener;
 
-/**
- * An episode chip: shows the name, marks the playing one, and reports a click to its listener
- * (through DispatchClickListener; the kind names the holder shape: 13 chip, 14 grid, 15 list, 16 row).
- */
+/** An episode chip; the kind names the holder shape (13 chip, 14 grid, 15 list, 16 row). */
 public class EpisodeHolder extends RecyclerView.ViewHolder {
     public final TextView text;
     public final Listener listener;
@@ -32,7 +29,6 @@ public class EpisodeHolder extends RecyclerView.ViewHolder {
         this.kind = kind;
     }
 
-    /** The holder of a shape: 14 grid, 15 list, 16 row, else a chip. */
     public static EpisodeHolder create(ViewGroup parent, int kind, Listener listener) {
         TextView text = text(parent, kind == 14 || kind == 15);
         switch (kind) {
@@ -47,7 +43,6 @@ public class EpisodeHolder extends RecyclerView.ViewHolder {
         }
     }
 
-    /** A padded one-line text item, as wide as its parent when {@code wide}. */
     public static TextView text(ViewGroup parent, boolean wide) {
         TextView text = new TextView(parent.getContext());
         int pad = (int) (8 * parent.getResources().getDisplayMetrics().density);

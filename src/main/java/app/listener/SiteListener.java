@@ -6,6 +6,5 @@ import m8.Site;
 public interface SiteListener {
     void onAction(Site site);
 
-    /** The stored configs changed (one was deleted). */
     void onChanged();
 }

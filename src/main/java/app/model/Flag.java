@@ -15,7 +15,6 @@ public class Flag {
         this.name = name;
     }
 
-    /** Builds the line from its "#"-separated "name$url" episodes. */
     public static Flag create(String name, String urls) {
         Flag flag = new Flag(name);
         for (String part : urls.split("#")) if (!part.trim().isEmpty()) flag.episodes.add(Episode.create(part.trim()));
@@ -30,7 +29,6 @@ public class Flag {
         return episodes;
     }
 
-    /** The episode with this address, or null. */
     public Episode find(String url) {
         for (Episode episode : episodes) if (episode.getUrl().equals(url)) return episode;
         return null;

@@ -16,7 +16,6 @@ public class ResultGroup {
         this.items = new ArrayList<>(items);
     }
 
-    /** The group of every site's results. */
     public static ResultGroup all() {
         return new ResultGroup(null, new ArrayList<>());
     }

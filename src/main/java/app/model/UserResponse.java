@@ -2,10 +2,7 @@ package app.model;
 
 import com.google.gson.annotations.SerializedName;
 
-/**
- * The server's user reply (login, register and api/user/info): code, msg, serverTime and data with the
- * token (login only), userInfo, vip and info.account.score. model.UserResponse is the same type.
- */
+/** The server's user reply (login, register, api/user/info); model.UserResponse is the same type. */
 public class UserResponse {
     private int code;
     private String msg;
@@ -28,7 +25,6 @@ public class UserResponse {
         return data;
     }
 
-    /** The account part of data (score as text), or null. */
     public Data.Info getInfo() {
         return data == null ? null : data.info;
     }

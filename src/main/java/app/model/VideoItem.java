@@ -23,12 +23,10 @@ public class VideoItem extends Item {
         return getVodDirector();
     }
 
-    /** The name, or {@code name} when the site gave none. */
     public String getNameOr(String name) {
         return getVodName().isEmpty() && name != null ? name : getVodName();
     }
 
-    /** The picture, or {@code pic} when the site gave none. */
     public String getPicOr(String pic) {
         return getVodPic().isEmpty() && pic != null ? pic : getVodPic();
     }

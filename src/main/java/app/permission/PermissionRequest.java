@@ -26,7 +26,6 @@ public final class PermissionRequest {
         return this;
     }
 
-    /** Reports at once when everything is granted already, otherwise after the system prompt. */
     public void onComplete(Callback callback) {
         boolean granted = true;
         for (String permission : permissions) granted &= PermissionCompat.checkPermission(fragment.requireContext(), permission) == 0;

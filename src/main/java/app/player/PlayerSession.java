@@ -16,7 +16,6 @@ public final class PlayerSession {
         this.player = player;
     }
 
-    /** Steps to the next speed (after the last comes the first) and returns its text. */
     public String addSpeed() {
         speed = (speed + 1) % SPEEDS.length;
         return getSpeedText();
@@ -50,7 +49,6 @@ public final class PlayerSession {
         return player.getDuration();
     }
 
-    /** "mm:ss", or "h:mm:ss" from an hour; negative times read as 0. */
     public String formatTime(long ms) {
         long s = Math.max(0, ms) / 1000;
         if (s >= 3600) return String.format(Locale.US, "%d:%02d:%02d", s / 3600, s / 60 % 60, s % 60);

@@ -28,7 +28,6 @@ public class Prefs {
         return prefs().getBoolean(key, defaultValue);
     }
 
-    /** Stores a String, Integer, Boolean, Long or Float; null removes the key. */
     public static void put(String key, Object value) {
         SharedPreferences.Editor editor = prefs().edit();
         if (value == null) editor.remove(key);

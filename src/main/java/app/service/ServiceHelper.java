@@ -3,10 +3,7 @@ package app.service;
 import app.source.LiveSourceLoader;
 import app.state.PlaybackState;
 
-/**
- * Background state that follows the loaded sources: release() drops the cached site data of the
- * old config, init() loads the live source when none is loaded yet.
- */
+/** Drops the cached site data of an old config (release) and loads the live source when missing (init). */
 public final class ServiceHelper {
     public static void release() {
         PlaybackState.siteCache = null;

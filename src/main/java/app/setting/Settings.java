@@ -9,10 +9,6 @@ public class Settings {
         return Prefs.getString("proxy");
     }
 
-    public static String getDoh() {
-        return Prefs.getString("doh");
-    }
-
     public static int getSizeIndex() {
         return Prefs.getInt("size", 1);
     }
@@ -43,15 +39,6 @@ public class Settings {
 
     public static boolean isDanmu() {
         return Prefs.getBoolean("danmu", false);
-    }
-
-    public static boolean isBootLive() {
-        return Prefs.getBoolean("boot_live", false);
-    }
-
-    /** The server's default config index (0-based). */
-    public static int getIndex() {
-        return Prefs.getInt("index", 0);
     }
 
     public static void putIndex(int index) {

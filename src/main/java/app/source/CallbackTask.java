@@ -5,10 +5,7 @@ import com.zennovio.android.phone.App;
 
 import g9.FileUtil;
 
-/**
- * Reports to a callback by kind: 10 measures the cache (run it off the main thread) and hands the
- * size text to D(); 2 is an empty address and 5 a server fault (both i()); any other kind is C().
- */
+/** Reports to a callback by kind: 10 cache size (D), 2 empty address and 5 server fault (i), else C(). */
 public final class CallbackTask implements Runnable {
     public final g_2 callback;
     public final int kind;

@@ -2,10 +2,7 @@ package app.source;
 
 import m8.Live;
 
-/**
- * Reads a text live list into groups and channels: either M3U ("#EXTINF:... group-title="G",Name"
- * then the address) or lines "Group,#genre#" followed by "Name,address[#address2]".
- */
+/** Reads a text live list (M3U, or "Group,#genre#" then "Name,address" lines) into groups and channels. */
 public final class LiveParser {
     public static void parse(Live live, String text) {
         live.getGroups().clear();

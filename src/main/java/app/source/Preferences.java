@@ -17,11 +17,7 @@ import app.bean.Site;
 import app.doh.Doh;
 import y4.Json;
 
-/**
- * The loaded VOD config (one app-wide instance, under the spellings Holder.INSTANCE and
- * InstanceHolder.instance): the config row in use, its video sites, the home site, DoH choices,
- * parse entries, flag keys and wallpaper address. start(row, cb) fetches and applies a config.
- */
+/** The loaded VOD config (one instance: Holder.INSTANCE / InstanceHolder.instance); start(row, cb) loads one. */
 public final class Preferences {
 
     public static final class Holder {
@@ -36,18 +32,14 @@ public final class Preferences {
         return Holder.INSTANCE;
     }
 
-    /** The config row in use (type 0). */
     public m8.Site config;
     public final List<Site> sites = new ArrayList<>();
     public Site home;
     public final List<Doh> dohs = new ArrayList<>();
-    /** Parse entries of the config ("parses"). */
     public final List<JsonElement> entries = new ArrayList<>();
-    /** Flag (line) keys that need a parse ("flags"). */
     public List<String> keys = new ArrayList<>();
     public String wall;
 
-    /** Loads the config at the row's url in the background; the row becomes the current config. */
     public static void start(m8.Site site, g_2 callback) {
         App.execute(() -> get().load(site, callback));
     }
@@ -68,7 +60,6 @@ public final class Preferences {
         return get().config == null ? null : get().config.getUrl();
     }
 
-    /** The live list address the server's basic config names (kept Base64 encoded). */
     public static String defaultLiveUrl() {
         String value = Hawk.get("other_live_list_api", "");
         return TextUtils.isEmpty(value) ? "" : new String(Base64.decode(value, Base64.DEFAULT)).trim();
@@ -95,7 +86,6 @@ public final class Preferences {
         }
     }
 
-    /** Applies a config's JSON; the home is the row's saved home key, else the first site. */
     public synchronized void parse(JsonObject object, m8.Site site) {
         sites.clear();
         dohs.clear();
@@ -116,13 +106,11 @@ public final class Preferences {
         if (home.isEmpty() && !sites.isEmpty()) home = sites.get(0);
     }
 
-    /** The site of that key, or an empty site. */
     public Site getSite(String key) {
         for (Site site : sites) if (site.getKey().equals(key)) return site;
         return new Site();
     }
 
-    /** The home site (an empty site before a config is loaded). */
     public Site getSite() {
         return getHome();
     }
@@ -131,7 +119,6 @@ public final class Preferences {
         return home == null ? new Site() : home;
     }
 
-    /** Makes the site the home of the current config and remembers it in the row. */
     public void setHome(Site site) {
         home = site;
         if (config != null) {
@@ -153,7 +140,6 @@ public final class Preferences {
         return entries;
     }
 
-    /** Makes a stored config row the current one (it becomes the newest of its type). */
     public void saveConfig(m8.Site site) {
         config = site;
         site.save();

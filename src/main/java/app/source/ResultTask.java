@@ -4,10 +4,7 @@ import com.bumptech.glide.g_2;
 import com.zennovio.android.phone.App;
 import com.zennovio.android.phone.db.AppDatabase;
 
-/**
- * Reports an outcome to a callback on the main thread: 1 is a rejected config (i()); 2 first
- * backs up the database (run it off the main thread), then C() or i(msg); any other kind is C().
- */
+/** Reports on the main thread by kind: 1 rejected config, 2 database backup then C() or i(msg), else C(). */
 public final class ResultTask implements Runnable {
     public final g_2 callback;
     public final int kind;

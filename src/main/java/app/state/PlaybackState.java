@@ -1,11 +1,7 @@
 package app.state;
 
-/**
- * What the playback side keeps between screens: the shared player and the cached live, site,
- * wallpaper and DoH data, all dropped when the proxy changes.
- */
+/** Playback data kept between screens, dropped when the proxy changes. */
 public final class PlaybackState {
-    /** A player that can be let go. */
     public interface Player {
         void release();
     }

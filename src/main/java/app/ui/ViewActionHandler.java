@@ -9,7 +9,6 @@ import functions.Callback;
 public final class ViewActionHandler {
     public final SparseArray<Callback> actions = new SparseArray<>();
 
-    /** Binds an action to a view's click. */
     public ViewActionHandler bind(View view, Callback action) {
         actions.put(view.getId(), action);
         view.setOnClickListener(new ActionClickListener(this, 3));

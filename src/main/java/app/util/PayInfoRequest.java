@@ -16,11 +16,7 @@ import okhttp3.FormBody;
 import okhttp3.Request;
 import okhttp3.Response;
 
-/**
- * Requests to the app's server (accounts, VIP groups, cards, payments): a form POST to a path under the
- * server address, with the token as header and form field when given; the reply text goes to the
- * callback on the main thread. util.PayInfoRequest is the same client.
- */
+/** Form POSTs to the app's server with the token; the reply text goes to the callback on the main thread. */
 public class PayInfoRequest {
     public final Map<String, String> params = new HashMap<>();
 
@@ -58,12 +54,10 @@ public class PayInfoRequest {
         post(path, token, params, callback);
     }
 
-    /** The logged-in user's info (api/user/info). */
     public void request(PayInfoCallback callback) {
         post("api/user/info", Hawk.get("user_token", ""), params, callback);
     }
 
-    /** Buys the group with the user's score (api/group/scoreUpgradeGroup). */
     public void scoreUpgrade(Object groupId, PayInfoCallback callback) {
         params.put("groupId", String.valueOf(groupId));
         post("api/group/scoreUpgradeGroup", Hawk.get("user_token", ""), params, callback);

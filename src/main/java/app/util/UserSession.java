@@ -11,7 +11,6 @@ import app.model.UserResponse;
 public final class UserSession {
     private static UserResponse user;
 
-    /** Stores a user reply; its token, when it carries one, becomes user_token. Null logs out. */
     public static void setUser(UserResponse response) {
         user = response;
         if (response == null) {

@@ -13,10 +13,7 @@ import app.bean.Site;
 import app.model.Result;
 import app.source.Preferences;
 
-/**
- * The detail and player screens' data: the picked episode (set by the episode grid), the detail
- * reply and the play reply. Replies are fetched off the main thread through the site's client.
- */
+/** The detail and player screens' data: the picked episode, the detail reply and the play reply. */
 public class PlayerViewModel extends ViewModel {
     /** The key of a video pushed from another device: its id is the address itself. */
     public static final String PUSH = "push_agent";
@@ -29,7 +26,6 @@ public class PlayerViewModel extends ViewModel {
         return new Spider(key, site == null ? "" : site.getApi());
     }
 
-    /** Fetches the detail of video {@code id} on site {@code key}; a pushed address is its own detail. */
     public void detail(String key, String id, String name) {
         App.execute(() -> {
             Result reply;
@@ -56,7 +52,6 @@ public class PlayerViewModel extends ViewModel {
         });
     }
 
-    /** Asks the site for the play reply of an episode address on line {@code flag}. */
     public void play(String key, String flag, String url) {
         App.execute(() -> result.postValue(spider(key).playerContent(flag, url)));
     }

@@ -8,7 +8,6 @@ import java.util.Map;
 public class JSObject {
     public final Map<String, Object> properties = new HashMap<>();
 
-    /** The named property if it is a function, else null. */
     public JSFunction getJSFunction(String name) {
         Object value = properties.get(name);
         return value instanceof JSFunction ? (JSFunction) value : null;

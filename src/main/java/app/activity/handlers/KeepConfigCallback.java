@@ -6,10 +6,7 @@ import app.util.ToastUtil;
 import com.zennovio.android.phone.ui.activity.KeepActivity;
 import com.zennovio.android.phone.ui.activity.VideoActivity;
 
-/**
- * Callback of loading the config a favourite belongs to: once it is loaded the video is opened,
- * a failure is shown as a toast.
- */
+/** Opens a favourite's video once its config is loaded; a failure shows as a toast. */
 public final class KeepConfigCallback extends com.bumptech.glide.g_2 {
     public final KeepActivity activity;
     public final Keep keep;

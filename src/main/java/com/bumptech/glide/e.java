@@ -41,7 +41,6 @@ public final class e {
         return list;
     }
 
-    /** Whether the text is a JSON object. */
     public static boolean z0(String text) {
         try {
             return JsonParser.parseString(text).isJsonObject();
@@ -62,7 +61,6 @@ public final class e {
         return file.exists() ? file : new File("/" + path);
     }
 
-    /** The folder downloads go to. */
     public static File h() {
         File dir = App.instance.getExternalCacheDir();
         return dir == null ? App.instance.getCacheDir() : dir;

@@ -6,10 +6,7 @@ import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
 
-/**
- * The app's callback base: C() on success, D(text) on success with a text, i(msg) on error. It is
- * also an OkHttp callback, so a request can report to it directly.
- */
+/** The app's callback base: C() success, D(text) success with text, i(msg) error; also an OkHttp callback. */
 public class g_2 implements Callback {
     public void C() {
     }

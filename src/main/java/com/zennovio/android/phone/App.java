@@ -13,10 +13,7 @@ import k6.Http;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-/**
- * The application: sets up Hawk, utilcode, the database and the HTTP client, and holds the shared
- * Gson, the main-thread handler and the background executor that the screens and loaders post to.
- */
+/** The application: Hawk, utilcode, database, HTTP client, shared Gson, main handler and executor. */
 public class App extends Application {
     public static App instance;
     public final Gson gson = new Gson();
@@ -39,7 +36,6 @@ public class App extends Application {
         instance.handler.post(runnable);
     }
 
-    /** The same as postDelayed (the form the search screen's keyboard action uses). */
     public static void post(Runnable runnable, long delayMillis) {
         postDelayed(runnable, delayMillis);
     }

@@ -15,13 +15,7 @@ import app.model.VideoItem;
 import okhttp3.HttpUrl;
 import okhttp3.Response;
 
-/**
- * The client of one video site. A type-1 site is a JSON api: the plain api address gives the home
- * (categories, filters, latest videos); {@code ac=detail} with {@code t}/{@code pg}/{@code f} gives a
- * category page, with {@code ids} a detail, with {@code wd} a search. Play addresses come with the
- * detail, so a play request needs no call. Every call blocks: run it off the main thread.
- * A script site keeps its JS object, runtime and executor here (destroyed by TaskRunnable kind 10).
- */
+/** The client of one video site (type 1: JSON api with ac/t/pg/f/ids/wd); every call blocks. */
 public class Spider {
     public final String key;
     public final String api;
@@ -34,17 +28,14 @@ public class Spider {
         this.api = api;
     }
 
-    /** The client of a site of the VOD config. */
     public static Spider of(Site site) {
         return new Spider(site.getKey(), site.getApi());
     }
 
-    /** Categories with their filters and the latest videos. */
     public Result homeContent() throws IOException {
         return fetch(HttpUrl.get(api).newBuilder());
     }
 
-    /** Page {@code page} (from 1) of category {@code tid}, narrowed by the picked filter values. */
     public Result categoryContent(String tid, int page, Map<String, String> extend) throws IOException {
         HttpUrl.Builder url = HttpUrl.get(api).newBuilder().addQueryParameter("ac", "detail")
                 .addQueryParameter("t", tid).addQueryParameter("pg", String.valueOf(page));
@@ -52,17 +43,14 @@ public class Spider {
         return fetch(url);
     }
 
-    /** The detail of video {@code id}, with its play lines and episodes. */
     public Result detailContent(String id) throws IOException {
         return fetch(HttpUrl.get(api).newBuilder().addQueryParameter("ac", "detail").addQueryParameter("ids", id));
     }
 
-    /** The videos whose name contains {@code keyword}. */
     public Result searchContent(String keyword) throws IOException {
         return fetch(HttpUrl.get(api).newBuilder().addQueryParameter("ac", "detail").addQueryParameter("wd", keyword));
     }
 
-    /** Page {@code page} (from 1) of the videos whose name contains {@code keyword}. */
     public Result searchContent(String keyword, int page) throws IOException {
         return fetch(HttpUrl.get(api).newBuilder().addQueryParameter("ac", "detail").addQueryParameter("wd", keyword).addQueryParameter("pg", String.valueOf(page)));
     }

@@ -1,6 +1,7 @@
 package com.zennovio.android.phone.db;
 
 import android.content.Context;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
@@ -14,12 +15,10 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 
-/**
- * The app's database: config rows (VOD configs, live sources, wallpapers), watch history and
- * favourites. A plain SQLiteOpenHelper; every query goes through the DAOs with bound arguments.
- */
+/** The app's database (configs, history, favourites): a plain SQLiteOpenHelper with bound-argument DAOs. */
 public final class AppDatabase extends SQLiteOpenHelper {
     public static final String NAME = "app.db";
     private static volatile AppDatabase instance;
@@ -28,15 +27,17 @@ public final class AppDatabase extends SQLiteOpenHelper {
     private final KeepDao keepDao = new KeepDao(this);
     private final ConfigDao configDao = new ConfigDao(this);
     private final SiteDao siteDao = new SiteDao(this);
+    /** The application it was opened for: a new application (as each test starts) opens its own. */
+    private final App app = App.instance;
 
     private AppDatabase(Context context) {
         super(context, NAME, null, 1);
     }
 
     public static AppDatabase get() {
-        if (instance == null) {
+        if (instance == null || instance.app != App.instance) {
             synchronized (AppDatabase.class) {
-                if (instance == null) instance = new AppDatabase(App.instance);
+                if (instance == null || instance.app != App.instance) instance = new AppDatabase(App.instance);
             }
         }
         return instance;
@@ -69,38 +70,44 @@ public final class AppDatabase extends SQLiteOpenHelper {
         return keepDao;
     }
 
-    /** The config table looked up by row id. */
     public ConfigDao configDao() {
         return configDao;
     }
 
-    /** The same config table looked up by type (0 VOD, 1 live, 2 wallpaper). */
     public SiteDao siteDao() {
         return siteDao;
     }
 
-    /** The backup copy of the database, in the app's external files folder. */
     public static File getFile() {
         File dir = App.instance.getExternalFilesDir(null);
         return new File(dir == null ? App.instance.getFilesDir() : dir, NAME + ".bak");
     }
 
-    /** The time of the last backup, or "" when there is none. */
     public static String getDate() {
         File file = getFile();
         return file.exists() ? new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date(file.lastModified())) : "";
     }
 
-    /** Copies the database to the backup file. */
     public static void backup() throws IOException {
         get().close();
         copy(App.instance.getDatabasePath(NAME), getFile());
     }
 
-    /** Puts the backup file back in place of the database. */
     public static void restore() throws IOException {
         get().close();
         copy(getFile(), App.instance.getDatabasePath(NAME));
+    }
+
+    static String s(Cursor c, String column) {
+        return c.getString(c.getColumnIndexOrThrow(column));
+    }
+
+    static long n(Cursor c, String column) {
+        return c.getLong(c.getColumnIndexOrThrow(column));
+    }
+
+    static <T> T first(List<T> list) {
+        return list.isEmpty() ? null : list.get(0);
     }
 
     private static void copy(File from, File to) throws IOException {

@@ -19,25 +19,21 @@ public final class ConfigDao {
     }
 
     public Config find(int id) {
-        List<Config> list = query("id = ?", new String[]{String.valueOf(id)});
-        return list.isEmpty() ? null : list.get(0);
+        return AppDatabase.first(query("id = ?", new String[]{String.valueOf(id)}));
     }
 
     public Config find(String url, int type) {
-        List<Config> list = query("url = ? AND type = ?", new String[]{url, String.valueOf(type)});
-        return list.isEmpty() ? null : list.get(0);
+        return AppDatabase.first(query("url = ? AND type = ?", new String[]{url, String.valueOf(type)}));
     }
 
     public List<Config> findAll() {
         return query(null, null);
     }
 
-    /** Rows of one type, newest first. */
     public List<Config> findAll(int type) {
         return query("type = ?", new String[]{String.valueOf(type)});
     }
 
-    /** Inserts or updates the row of the site's url and type, and gives the site its id. */
     public void save(Site site) {
         ContentValues values = new ContentValues();
         values.put("type", site.getType());
@@ -68,13 +64,13 @@ public final class ConfigDao {
         try (Cursor c = db.getReadableDatabase().query("config", null, where, args, null, null, "time DESC, id DESC")) {
             while (c.moveToNext()) {
                 Config config = new Config();
-                config.setId(c.getInt(c.getColumnIndexOrThrow("id")));
-                config.setType(c.getInt(c.getColumnIndexOrThrow("type")));
-                config.setUrl(c.getString(c.getColumnIndexOrThrow("url")));
-                config.setName(c.getString(c.getColumnIndexOrThrow("name")));
-                config.setHome(c.getString(c.getColumnIndexOrThrow("home")));
-                config.setJson(c.getString(c.getColumnIndexOrThrow("json")));
-                config.setTime(c.getLong(c.getColumnIndexOrThrow("time")));
+                config.setId((int) AppDatabase.n(c, "id"));
+                config.setType((int) AppDatabase.n(c, "type"));
+                config.setUrl(AppDatabase.s(c, "url"));
+                config.setName(AppDatabase.s(c, "name"));
+                config.setHome(AppDatabase.s(c, "home"));
+                config.setJson(AppDatabase.s(c, "json"));
+                config.setTime(AppDatabase.n(c, "time"));
                 list.add(config);
             }
         }

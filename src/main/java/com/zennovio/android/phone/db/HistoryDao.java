@@ -21,8 +21,7 @@ public final class HistoryDao {
     }
 
     public app.model.History find(int cid, String key) {
-        List<app.model.History> list = query("cid = ? AND key = ?", new String[]{String.valueOf(cid), key});
-        return list.isEmpty() ? null : list.get(0);
+        return AppDatabase.first(query("cid = ? AND key = ?", new String[]{String.valueOf(cid), key}));
     }
 
     public void save(History item) {
@@ -54,17 +53,17 @@ public final class HistoryDao {
         try (Cursor c = db.getReadableDatabase().query("history", null, where, args, null, null, "createTime DESC")) {
             while (c.moveToNext()) {
                 app.model.History h = new app.model.History();
-                h.setKey(c.getString(c.getColumnIndexOrThrow("key")));
-                h.setCid(c.getInt(c.getColumnIndexOrThrow("cid")));
-                h.setName(c.getString(c.getColumnIndexOrThrow("name")));
-                h.setPic(c.getString(c.getColumnIndexOrThrow("pic")));
-                h.setRemark(c.getString(c.getColumnIndexOrThrow("remark")));
-                h.setFlag(c.getString(c.getColumnIndexOrThrow("flag")));
-                h.setEpisodeUrl(c.getString(c.getColumnIndexOrThrow("episodeUrl")));
-                h.setPosition(c.getLong(c.getColumnIndexOrThrow("position")));
-                h.setDuration(c.getLong(c.getColumnIndexOrThrow("duration")));
-                h.setFlags(c.getString(c.getColumnIndexOrThrow("flags")));
-                h.setCreateTime(c.getLong(c.getColumnIndexOrThrow("createTime")));
+                h.setKey(AppDatabase.s(c, "key"));
+                h.setCid((int) AppDatabase.n(c, "cid"));
+                h.setName(AppDatabase.s(c, "name"));
+                h.setPic(AppDatabase.s(c, "pic"));
+                h.setRemark(AppDatabase.s(c, "remark"));
+                h.setFlag(AppDatabase.s(c, "flag"));
+                h.setEpisodeUrl(AppDatabase.s(c, "episodeUrl"));
+                h.setPosition(AppDatabase.n(c, "position"));
+                h.setDuration(AppDatabase.n(c, "duration"));
+                h.setFlags(AppDatabase.s(c, "flags"));
+                h.setCreateTime(AppDatabase.n(c, "createTime"));
                 list.add(h);
             }
         }

@@ -22,8 +22,7 @@ public final class KeepDao {
     }
 
     public Keep find(int cid, String key) {
-        List<Keep> list = query("cid = ? AND key = ?", new String[]{String.valueOf(cid), key});
-        return list.isEmpty() ? null : list.get(0);
+        return AppDatabase.first(query("cid = ? AND key = ?", new String[]{String.valueOf(cid), key}));
     }
 
     public void save(Keep item) {
@@ -50,12 +49,12 @@ public final class KeepDao {
         try (Cursor c = db.getReadableDatabase().query("keep", null, where, args, null, null, "createTime DESC")) {
             while (c.moveToNext()) {
                 Keep k = new Keep();
-                k.setKey(c.getString(c.getColumnIndexOrThrow("key")));
-                k.setCid(c.getInt(c.getColumnIndexOrThrow("cid")));
-                k.setSiteName(c.getString(c.getColumnIndexOrThrow("siteName")));
-                k.setVodName(c.getString(c.getColumnIndexOrThrow("vodName")));
-                k.setVodPic(c.getString(c.getColumnIndexOrThrow("vodPic")));
-                k.setCreateTime(c.getLong(c.getColumnIndexOrThrow("createTime")));
+                k.setKey(AppDatabase.s(c, "key"));
+                k.setCid((int) AppDatabase.n(c, "cid"));
+                k.setSiteName(AppDatabase.s(c, "siteName"));
+                k.setVodName(AppDatabase.s(c, "vodName"));
+                k.setVodPic(AppDatabase.s(c, "vodPic"));
+                k.setCreateTime(AppDatabase.n(c, "createTime"));
                 list.add(k);
             }
         }

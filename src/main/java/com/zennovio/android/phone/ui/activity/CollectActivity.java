@@ -49,27 +49,20 @@ import model.Result;
 import okhttp3.HttpUrl;
 import viewbinding.ActivityBinding;
 
-/**
- * The search screen: suggestions while typing, hot words and past searches, then every searchable
- * site of the VOD config is searched and the results are grouped per site (the first group holds all).
- */
+/** The search screen: suggestions, hot words, past searches, and results grouped per site. */
 public class CollectActivity extends BaseActivity implements SiteAdapter.OnSiteClickListener, ItemAdapter.OnItemClickListener {
     public ActivityCollectBinding binding;
-    /** Suggestions for the keyword being typed. */
     public WordAdapter adapter;
     public WordAdapter wordAdapter;
     public RecordAdapter recordAdapter;
     /** The site tabs; siteAdapter is the same adapter, read for the selected site. */
     public CollectAdapter collectAdapter;
     public SiteAdapter siteAdapter;
-    /** The shown results; itemAdapter is the same adapter. */
     public ResultAdapter resultAdapter;
     public ItemAdapter itemAdapter;
     public final ResultHandler resultHandler = new ResultHandler();
     public final LayoutState layoutState = new LayoutState();
-    /** Takes the first page of one site's results into the groups. */
     private final TaggedAdapter grouped = new TaggedAdapter(this, 10);
-    /** Takes a further page of a site's results into the selected site's group. */
     private final CallbackDispatcher paged = new CallbackDispatcher(this, 11);
     /** The keyword of the running search; replies for another keyword are dropped. */
     private String keyword = "";
@@ -79,7 +72,6 @@ public class CollectActivity extends BaseActivity implements SiteAdapter.OnSiteC
         activity.startActivity(new Intent(activity, CollectActivity.class).putExtra("keyword", keyword));
     }
 
-    /** Opens the search screen searching the keyword (the same as start). */
     public static void search(Activity activity, String keyword) {
         start(activity, keyword);
     }
@@ -137,14 +129,12 @@ public class CollectActivity extends BaseActivity implements SiteAdapter.OnSiteC
         });
     }
 
-    /** Hot words from the basic config (other_hot_search_list), separated by commas or new lines. */
     private List<String> getHotWords() {
         List<String> words = new ArrayList<>();
         for (String word : Hawk.get("other_hot_search_list", "").split("[,，\\n]")) if (!word.trim().isEmpty()) words.add(word.trim());
         return words;
     }
 
-    /** Asks the home site's suggest endpoint; an empty keyword shows the hot words and records again. */
     private void suggest(String text) {
         binding.resultLayout.setVisibility(View.GONE);
         binding.hintLayout.setVisibility(text.isEmpty() ? View.VISIBLE : View.GONE);
@@ -157,7 +147,6 @@ public class CollectActivity extends BaseActivity implements SiteAdapter.OnSiteC
         Http.newCall(url.toString()).enqueue(new CollectResponseCallback(this));
     }
 
-    /** Puts the word in the keyword box and searches it. */
     public void search(String key) {
         typing = false;
         binding.keyword.setText(key);
@@ -166,7 +155,6 @@ public class CollectActivity extends BaseActivity implements SiteAdapter.OnSiteC
         search();
     }
 
-    /** Searches the keyword on every searchable site; each site's first page arrives on its own. */
     public void search() {
         String text = binding.keyword.getText().toString().trim();
         if (text.isEmpty()) return;
@@ -185,7 +173,6 @@ public class CollectActivity extends BaseActivity implements SiteAdapter.OnSiteC
         }
     }
 
-    /** Runs off the main thread: one page of one site's results, handed over on the main thread. */
     private void searchSite(Site site, String text, int number) {
         Result reply;
         try {
@@ -208,7 +195,6 @@ public class CollectActivity extends BaseActivity implements SiteAdapter.OnSiteC
         });
     }
 
-    /** A site tab (null for all sites) shows that group's results. */
     @Override
     public void onSiteClick(Site site) {
         ResultGroup group = collectAdapter.setSelected(site);
@@ -217,13 +203,11 @@ public class CollectActivity extends BaseActivity implements SiteAdapter.OnSiteC
         resultHandler.select(group.getKey());
     }
 
-    /** A result opens its detail; the detail screen closes itself when the video is gone. */
     @Override
     public void onItemClick(Item item) {
         DetailActivity.startForResult(this, item.key, item.getVodId(), item.getVodName(), item.getVodPic());
     }
 
-    /** A long click plays the result at once. */
     @Override
     public boolean onItemLongClick(Item item) {
         VideoActivity.start(this, item.key, item.getVodId(), item.getVodName(), item.getVodPic());
@@ -240,7 +224,6 @@ public class CollectActivity extends BaseActivity implements SiteAdapter.OnSiteC
         binding.view.setText(layoutState.isExpanded() ? R.string.collect_grid : R.string.collect_list);
     }
 
-    /** The result list's layout type. */
     public static final class LayoutState {
         public int type = 2;
 
@@ -249,7 +232,6 @@ public class CollectActivity extends BaseActivity implements SiteAdapter.OnSiteC
         }
     }
 
-    /** Pages of the selected site's results: the next page is asked for at the list's end while the site has more. */
     public final class ResultHandler {
         final Map<String, Integer> pageCounts = new HashMap<>();
         private String key = "";
@@ -274,7 +256,6 @@ public class CollectActivity extends BaseActivity implements SiteAdapter.OnSiteC
             App.execute(() -> searchSite(site, text, next));
         }
 
-        /** A further page arrived (for this site or another): more pages exist while it is not the last. */
         public void handle(Result reply) {
             loading = false;
             more = !reply.getItems().isEmpty() && reply.getPage() < reply.getPageCount();

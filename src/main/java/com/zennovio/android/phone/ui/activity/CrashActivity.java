@@ -10,10 +10,7 @@ import base.BaseActivity;
 import cat.ereza.customactivityoncrash.CustomActivityOnCrash;
 import viewbinding.ActivityBinding;
 
-/**
- * The error screen CustomActivityOnCrash opens after a crash (its ERROR intent filter in the
- * manifest): error details, restart and close.
- */
+/** The error screen CustomActivityOnCrash opens after a crash. */
 public class CrashActivity extends BaseActivity {
 
     public View root;

@@ -29,12 +29,8 @@ import app.viewmodel.PlayerViewModel;
 import base.BaseActivity;
 import viewbinding.ActivityBinding;
 
-/**
- * A video's detail page: name, site, content, director, poster, play lines and episodes (filled by
- * TaggedAdapter from the detail reply). Picking an episode keeps it in the history and opens the player.
- */
+/** A video's detail page (filled by TaggedAdapter); picking an episode opens the player. */
 public class DetailActivity extends BaseActivity implements FlagAdapter.OnFlagListener, EpisodeAdapter.OnEpisodeListener {
-    /** The request code the search screen starts this page with. */
     public static final int CODE = 1000;
     public Binding binding;
     public FlagAdapter flagAdapter;
@@ -42,7 +38,6 @@ public class DetailActivity extends BaseActivity implements FlagAdapter.OnFlagLi
     public History history;
     public PlayerViewModel viewModel;
 
-    /** The views of activity_detail. */
     public static final class Binding implements ActivityBinding {
         public final View root;
         public final ProgressLayout progressLayout;
@@ -112,23 +107,19 @@ public class DetailActivity extends BaseActivity implements FlagAdapter.OnFlagLi
         return id == null ? "" : id;
     }
 
-    /** The history key of this video: "siteKey@@@vodId". */
     public String getHistoryKey() {
         return getSiteKey() + "@@@" + getId();
     }
 
-    /** Shows {@code text} (formatted into string {@code resId} unless 0); hides the view when empty. */
     public void setDetailText(TextView view, int resId, String text) {
         view.setVisibility(TextUtils.isEmpty(text) ? View.GONE : View.VISIBLE);
         view.setText(resId == 0 ? text : getString(resId, text));
     }
 
-    /** The line the history was left on becomes the one restoreSelection picks. */
     public void restoreSetting(String flag) {
         flagAdapter.restore = flag;
     }
 
-    /** Shows a line's episodes, marking the one the history was left on. */
     public void showEpisodes(List<Episode> episodes) {
         for (Episode episode : episodes) episode.selected = episode.getUrl().equals(history.getEpisodeUrl());
         episodeAdapter.setItems(episodes);

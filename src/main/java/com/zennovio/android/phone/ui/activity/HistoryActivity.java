@@ -16,11 +16,7 @@ import app.ui.ActionClickListener;
 import base.BaseActivity;
 import viewbinding.ActivityBinding;
 
-/**
- * The watch history of the current config. The delete icon enters delete mode and then asks to
- * clear all (ActionClickListener 9); in delete mode a click deletes the record, otherwise it opens
- * the video; the push icon sends the history to another device (MenuClickListener 11).
- */
+/** The watch history of the current config, with delete mode and push to another device. */
 public class HistoryActivity extends BaseActivity implements HistoryAdapter.OnClickListener {
 
     public KeepActivity.Binding binding;
@@ -52,7 +48,6 @@ public class HistoryActivity extends BaseActivity implements HistoryAdapter.OnCl
         VideoActivity.start(this, item.getSiteKey(), item.getVodId(), item.getName(), item.getPic());
     }
 
-    /** Deletes one record; the last one leaves delete mode and hides the delete icon. */
     @Override
     public void onItemDelete(History item) {
         item.delete();
@@ -61,7 +56,6 @@ public class HistoryActivity extends BaseActivity implements HistoryAdapter.OnCl
         if (adapter.getItemCount() == 0) clear();
     }
 
-    /** Empties the list, leaves delete mode and hides the delete icon. */
     public void clear() {
         adapter.items.clear();
         adapter.setDelete(false);

@@ -17,11 +17,7 @@ import app.ui.MenuClickListener;
 import base.BaseActivity;
 import viewbinding.ActivityBinding;
 
-/**
- * The favourites screen: every kept video of every config. The delete icon enters delete mode and
- * then asks to clear all (MenuClickListener 12); the push icon sends them to another device
- * (ActionClickListener 10).
- */
+/** The favourites screen, with delete mode and push to another device. */
 public class KeepActivity extends BaseActivity {
 
     public Binding binding;
@@ -47,7 +43,6 @@ public class KeepActivity extends BaseActivity {
         binding.push.setOnClickListener(new ActionClickListener(this, 10));
     }
 
-    /** Back leaves delete mode first. */
     @Override
     public void onBackPressed() {
         if (adapter.delete) adapter.setDelete(false);

@@ -30,10 +30,7 @@ import m8.Live;
 import m8.Site;
 import viewbinding.ActivityBinding;
 
-/**
- * Live TV: the groups and channels of the current live source (LiveSourceLoader). Picking a group
- * lists its channels; picking a channel selects it, and a TVBus address starts the TVBus core.
- */
+/** Live TV: the groups and channels of the current live source. */
 public class LiveActivity extends BaseActivity {
 
     public Binding binding;
@@ -81,7 +78,6 @@ public class LiveActivity extends BaseActivity {
         }
     }
 
-    /** Shows the groups of a live source (a JSON entry's list is fetched first) and opens its first group. */
     public void setLive(Live live) {
         if (live == null || isFinishing()) return;
         if (live.getGroups().isEmpty() && !live.getUrl().isEmpty()) {
@@ -122,7 +118,6 @@ public class LiveActivity extends BaseActivity {
         }
     }
 
-    /** Keeps the video area at 16:9 of its width whenever its layout changes. */
     public static class ViewHelper {
         public void onLayout(LiveActivity activity, View view) {
             int height = view.getWidth() * 9 / 16;

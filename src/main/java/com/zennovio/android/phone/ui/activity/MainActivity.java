@@ -34,11 +34,7 @@ import support.PermissionRequest;
 import util.TextFormatter;
 import viewbinding.ActivityBinding;
 
-/**
- * The launcher: the home page and the Mine page under a bottom bar. At start it loads the basic
- * config from the server (GET api/config/basic, applied by ConfigLoader), then the current VOD
- * config (MainIntentHandler: handles the start intent and sends the refresh and reload events).
- */
+/** The launcher: home and Mine pages; loads the basic config, then the current VOD config. */
 public class MainActivity extends BaseActivity {
     public static final int REQUEST_CODE = 1000;
     /** True for a short while after a reload starts, so repeated reloads are dropped. */
@@ -48,7 +44,6 @@ public class MainActivity extends BaseActivity {
     public HomeFragment homeFragment;
     public ScaleSettings mineFragment;
 
-    /** The views of activity_main. */
     public static final class Binding implements ActivityBinding {
         public final View root;
         public final BottomNavigationView navigation;
@@ -64,7 +59,6 @@ public class MainActivity extends BaseActivity {
         }
     }
 
-    /** Reloads the main screen's data (TaskRunnable kind 1) and loads a scanned config address. */
     public static final class Refresher implements MessageBus.Subscriber {
         public final MainActivity outer;
 
@@ -118,7 +112,6 @@ public class MainActivity extends BaseActivity {
         getSupportFragmentManager().beginTransaction().hide(fragment == homeFragment ? mineFragment : homeFragment).show(fragment).commitNow();
     }
 
-    /** Loads and applies the server's basic config, then (whatever its outcome) the VOD config. */
     public void initConfig() {
         g_2 callback = new g_2() {
             @Override
@@ -142,7 +135,6 @@ public class MainActivity extends BaseActivity {
         });
     }
 
-    /** Loads the current VOD config again; the reload events follow (MainIntentHandler). */
     public void reloadData() {
         if (refreshing) return;
         refreshing = true;
@@ -154,7 +146,6 @@ public class MainActivity extends BaseActivity {
         Preferences.start(site, new MainIntentHandler(this));
     }
 
-    /** Opens live TV, loading the live list first when none is loaded (LiveOpenHandler). */
     public void openLive() {
         if (LiveSourceLoader.InstanceHolder.instance.currentLive != null) {
             LiveActivity.open(this);
@@ -167,7 +158,6 @@ public class MainActivity extends BaseActivity {
         });
     }
 
-    /** Shared text searches it; an opened address plays it. */
     public void handleIntent(Intent intent) {
         if (intent == null) return;
         String text = intent.getStringExtra(Intent.EXTRA_TEXT);

@@ -61,14 +61,9 @@ import player.PlayerHolder;
 import util.ClockView;
 import viewbinding.ActivityBinding;
 
-/**
- * The player: loads a video's detail from its site (or a pushed address, key "push_agent"), plays
- * the chosen line and episode, and keeps the place in the history. The controls are ClickHandler
- * kinds; the play reply is applied by CallbackDispatcher kind 13 and then played here.
- */
+/** The player: a video's detail, its lines and episodes, and the place kept in the history. */
 public class VideoActivity extends BaseActivity implements ClockView.Listener, EpisodeAdapter.OnEpisodeListener, LineAdapter.OnLineListener,
         SourceAdapter.OnSourceListener, ItemAdapter.OnItemClickListener, VideoDialog.Callback {
-    /** The player's play mode: plain playback (0). */
     public static final int MODE = 0;
     public Binding binding;
     public final Player player = new Player();
@@ -98,7 +93,6 @@ public class VideoActivity extends BaseActivity implements ClockView.Listener, E
     private final Runnable hideControls = () -> setControlsShown(false);
     private final Runnable hideInfo = () -> binding.info.setVisibility(View.GONE);
 
-    /** The views of activity_video; the control row is {@link Control}. */
     public static final class Binding implements ActivityBinding {
         public final View root;
         public final SwipeRefreshLayout swipeLayout;
@@ -140,7 +134,6 @@ public class VideoActivity extends BaseActivity implements ClockView.Listener, E
         }
     }
 
-    /** The control bar: its buttons and the extra (parser) indicator. */
     public static final class Control {
         public final View root;
         public final Action action;
@@ -153,7 +146,6 @@ public class VideoActivity extends BaseActivity implements ClockView.Listener, E
         }
     }
 
-    /** The control buttons; each is a ClickHandler kind. */
     public static final class Action {
         public final TextView play, full, refresh, reverse, keep, loop, speed, scale, ending, change, report, setting, reset, danmu;
 
@@ -175,7 +167,6 @@ public class VideoActivity extends BaseActivity implements ClockView.Listener, E
         }
     }
 
-    /** The info line under the title: line, parser state and where the history left off. */
     public final class DetailView {
         public void bind(model.Result result, boolean extra, int position) {
             StringBuilder text = new StringBuilder(result.getTag());
@@ -185,7 +176,6 @@ public class VideoActivity extends BaseActivity implements ClockView.Listener, E
         }
     }
 
-    /** Keeps the danmaku layer the size of the video frame (LayoutChangeListener kind 2). */
     public static final class ViewHelper {
         public void onLayout(VideoActivity activity, View video) {
             View danmaku = activity.binding.danmakuView;
@@ -196,7 +186,6 @@ public class VideoActivity extends BaseActivity implements ClockView.Listener, E
         }
     }
 
-    /** The settings sheet: the parsers (SourceAdapter type 0), offered only while the reply needs one. */
     public static class SettingDialog extends BottomSheetDialogFragment {
         private RecyclerView list;
 
@@ -219,7 +208,6 @@ public class VideoActivity extends BaseActivity implements ClockView.Listener, E
             return list;
         }
 
-        /** Shows the parsers when the reply can use one. */
         public void T0(boolean extraEnabled) {
             if (list != null) list.setVisibility(extraEnabled ? View.VISIBLE : View.GONE);
         }
@@ -229,10 +217,6 @@ public class VideoActivity extends BaseActivity implements ClockView.Listener, E
         start(activity, key, id, name, pic, null, false);
     }
 
-    /**
-     * Opens the player on video {@code id} of site {@code key}; {@code mark} replaces the history
-     * remark; {@code collect} searches the title on the other sites once the detail is in.
-     */
     public static void start(Activity activity, String key, String id, String name, String pic, String mark, boolean collect) {
         activity.startActivity(new Intent(activity, VideoActivity.class).putExtra("key", key).putExtra("id", id).putExtra("name", name)
                 .putExtra("pic", pic).putExtra("mark", mark).putExtra("collect", collect));
@@ -284,7 +268,6 @@ public class VideoActivity extends BaseActivity implements ClockView.Listener, E
         return history;
     }
 
-    /** Loads (again) the detail of the video. */
     public void onRefresh() {
         binding.swipeLayout.setRefreshing(true);
         viewModel.detail(key, id, getIntent().getStringExtra("name"));
@@ -324,7 +307,6 @@ public class VideoActivity extends BaseActivity implements ClockView.Listener, E
         if (getIntent().getBooleanExtra("collect", false)) search(name, true);
     }
 
-    /** Shows line {@code flag} and its episodes. */
     public void setFlag(Flag flag) {
         this.flag = flag;
         List<Line> lines = new ArrayList<>();
@@ -334,7 +316,6 @@ public class VideoActivity extends BaseActivity implements ClockView.Listener, E
         episodeAdapter.setItems(flag.getEpisodes());
     }
 
-    /** Plays {@code episode} of the current line (asks the site for its play reply). */
     public void setEpisode(Episode episode) {
         if (flag == null) return;
         if (this.episode != null && !episode.getUrl().equals(history.getEpisodeUrl())) history.setPosition(0);
@@ -382,14 +363,12 @@ public class VideoActivity extends BaseActivity implements ClockView.Listener, E
         }
     }
 
-    /** Changes to line {@code f}, on the episode of the same position. */
     private void switchFlag(Flag f) {
         int position = flag == null ? 0 : Math.max(0, flag.getEpisodes().indexOf(episode));
         setFlag(f);
         if (!f.getEpisodes().isEmpty()) setEpisode(f.getEpisodes().get(Math.min(position, f.getEpisodes().size() - 1)));
     }
 
-    /** Changes to the next line (after the last comes the first). */
     public void onChange() {
         if (flags.size() < 2) {
             Notify.show(getString(R.string.video_change_none));
@@ -404,7 +383,6 @@ public class VideoActivity extends BaseActivity implements ClockView.Listener, E
         if (episode != null) setEpisode(episode);
     }
 
-    /** Searches the title on every site; the finds fill the list, and a search asked for by the user opens the video sheet. */
     public void search(String name, boolean auto) {
         resultAdapter.clear();
         List<Site> sites = new ArrayList<>(Preferences.Holder.INSTANCE.getSites());
@@ -449,7 +427,6 @@ public class VideoActivity extends BaseActivity implements ClockView.Listener, E
         return false;
     }
 
-    /** Plays another site's copy of the title here. */
     private void open(Item item) {
         saveHistory();
         player.stop();
@@ -460,12 +437,10 @@ public class VideoActivity extends BaseActivity implements ClockView.Listener, E
         onRefresh();
     }
 
-    /** The playlist list shows when the reply has several addresses or the search found copies. */
     public void showList(boolean show) {
         binding.list.setVisibility(show || resultAdapter.getItemCount() > 0 ? View.VISIBLE : View.GONE);
     }
 
-    /** Each clock tick: keeps the place, shows the time, and on the end replays (loop) or goes to the next episode. */
     @Override
     public void refreshProgress() {
         if (history == null || episode == null) return;
@@ -494,7 +469,6 @@ public class VideoActivity extends BaseActivity implements ClockView.Listener, E
         updatePlay();
     }
 
-    /** Pauses playback (the play/pause control); the screen's lifecycle onPause is another thing. */
     public void onPlayerPause() {
         player.pause();
         updatePlay();
@@ -504,7 +478,6 @@ public class VideoActivity extends BaseActivity implements ClockView.Listener, E
         binding.control.action.play.setText(player.isPlaying() ? R.string.video_pause : R.string.video_play);
     }
 
-    /** Shows the controls and hides them again after 5 s without a touch. */
     public void resetControlTimer() {
         setControlsShown(true);
         App.removeCallbacks(hideControls);
@@ -529,7 +502,6 @@ public class VideoActivity extends BaseActivity implements ClockView.Listener, E
         binding.control.action.full.setActivated(false);
     }
 
-    /** Kinds 4 and 5: the reverse toggle turns the episode order round, the keep toggle keeps or drops the video. */
     public static void onToggle(VideoActivity activity, View view) {
         view.setActivated(!view.isActivated());
         if (view == activity.binding.control.action.reverse) {
@@ -555,7 +527,6 @@ public class VideoActivity extends BaseActivity implements ClockView.Listener, E
         binding.control.action.scale.setText(session.getScaleText());
     }
 
-    /** Shows the scale and speed over the video for 2 s, with the time when {@code time}. */
     public void showInfo(boolean time) {
         String text = session.getScaleText() + " · " + session.getSpeedText();
         if (time) text += " · " + session.formatTime(player.getPosition());
@@ -570,7 +541,6 @@ public class VideoActivity extends BaseActivity implements ClockView.Listener, E
         dialog.show(getSupportFragmentManager(), null);
     }
 
-    /** Starts the video over: no skipped ending, normal speed, first scale, from the beginning. */
     public void onReset() {
         player.setEnding(0);
         binding.control.action.ending.setText(R.string.video_ending);
@@ -591,7 +561,6 @@ public class VideoActivity extends BaseActivity implements ClockView.Listener, E
         binding.control.action.danmu.setActivated(Setting.isDanmu());
     }
 
-    /** Shows every episode of the line as a grid (EpisodeFragment); a pick comes back through PlayerViewModel. */
     private void showEpisodeGrid() {
         if (flag == null) return;
         EpisodeFragment fragment = new EpisodeFragment();

@@ -10,9 +10,7 @@ import android.widget.TextView;
 
 import com.zennovio.android.phone.R;
 
-/**
- * Wraps a screen's content and shows one state at a time: 1 the content, 2 loading, 3 empty.
- */
+/** Shows one state at a time: 1 the content, 2 loading, 3 empty. */
 public class ProgressLayout extends FrameLayout {
     public static final int CONTENT = 1;
     public static final int LOADING = 2;

@@ -1,0 +1,271 @@
+package tests;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.*;
+import android.content.pm.*;
+import android.view.View;
+import android.widget.*;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.orhanobut.hawk.Hawk;
+import com.zennovio.android.phone.R;
+import com.zennovio.android.phone.db.*;
+import com.zennovio.android.phone.ui.activity.*;
+import org.junit.*;
+import org.junit.runner.RunWith;
+import org.robolectric.*;
+import org.robolectric.shadows.ShadowDialog;
+import java.io.File;
+import app.bean.*;
+import app.dialog.*;
+import app.fragment.BackgroundSettings;
+import app.prefs.Prefs;
+import app.source.Preferences;
+import app.ui.MenuClickListener;
+import cat.ereza.customactivityoncrash.CustomActivityOnCrash;
+import cat.ereza.customactivityoncrash.activity.DefaultErrorActivity;
+import dialog.*;
+import input.*;
+import testing.Host;
+import update.UpdateDialog;
+
+/** Issue 7: live TV, history, favourites, crash screen, dialogs. */
+@RunWith(RobolectricTestRunner.class)
+public class ScreensTest {
+    MainActivity main;
+    int cid;
+    HistoryDao hd;
+    KeepDao kd;
+    String got;
+
+    @Before
+    public void setUp() throws Exception {
+        Host.startServer();
+        main = Robolectric.setupActivity(MainActivity.class);
+        Host.await(() -> !m8.Site.findAll(0).isEmpty() && Hawk.contains("other_live_list_api"));
+        cid = Preferences.getCid();
+        hd = AppDatabase.get().historyDao();
+        kd = AppDatabase.get().keepDao();
+    }
+
+    <T extends Activity> T open(int id) throws Exception {
+        main.findViewById(id).performClick();
+        Intent i = shadowOf(main).getNextStartedActivity();
+        return (T) Robolectric.buildActivity((Class<T>) Class.forName(i.getComponent().getClassName()), i).setup().get();
+    }
+
+    static <T> T bean(Class<T> t, int c, String k) {
+        return new com.google.gson.Gson().fromJson("{cid:" + c + ",key:'s@@@" + k + "'}", t);
+    }
+
+    static void row(RecyclerView v, int p) {
+        v.measure(0, 0);
+        v.layout(0, 0, 1000, 3000);
+        v.findViewHolderForAdapterPosition(p).itemView.performClick();
+    }
+
+    static String next(Activity a) {
+        return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    static void video(Activity a) {
+        assertEquals(VideoActivity.class.getName(), next(a));
+    }
+
+    static void yes() {
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        Host.idle(20);
+    }
+
+    static String push(FragmentActivity a, View v) {
+        v.performClick();
+        Host.idle(50);
+        FormRequest f = (FormRequest) a.getSupportFragmentManager().findFragmentByTag("form");
+        okhttp3.FormBody b = f.form.build();
+        String s = f.type;
+        for (int i = 0; i < b.size(); i++) s += "," + b.name(i);
+        return s;
+    }
+
+    @Test
+    public void live() throws Exception {
+        app.source.LiveSourceLoader.InstanceHolder.instance.reset();
+        m8.Site.create("http://127.0.0.1:18080/files/live.txt", 1).save();
+        LiveActivity a = open(R.id.liveInlet);
+        Host.await(() -> a.channelAdapter.getItemCount() == 2);
+        row(a.binding.group, 1);
+        row(a.binding.channel, 0);
+        assertEquals("示例三台", a.binding.channelName.getText().toString());
+    }
+
+    @Test
+    public void history() throws Exception {
+        bean(History.class, cid, "a").save();
+        bean(History.class, cid, "b").save();
+        bean(History.class, cid + 1, "c").save();
+        HistoryActivity a = open(R.id.history);
+        assertEquals(2, a.adapter.getItemCount());
+        row(a.binding.recycler, 0);
+        video(a);
+        assertEquals("history,device,targets,url", push(a, a.binding.push));
+        a.binding.delete.performClick();
+        row(a.binding.recycler, 0);
+        assertEquals(1, a.adapter.getItemCount() * hd.find(cid).size());
+        a.binding.delete.performClick();
+        yes();
+        assertEquals(0, a.adapter.getItemCount() + hd.find(cid).size());
+        assertEquals(1, hd.find(cid + 1).size());
+        assertEquals(View.GONE, a.binding.delete.getVisibility());
+    }
+
+    @Test
+    public void keep() throws Exception {
+        int other = m8.Site.create(Preferences.getUrl() + "?2", 0).save().getId();
+        Keep same = bean(Keep.class, cid, "a").save();
+        Keep b = bean(Keep.class, other, "b").save();
+        bean(Keep.class, cid, "c").save();
+        KeepActivity a = open(R.id.keep);
+        RecyclerView v = a.binding.recycler;
+        row(v, a.adapter.items.indexOf(same));
+        video(a);
+        row(v, a.adapter.items.indexOf(b));
+        assertNull(shadowOf(a).getNextStartedActivity());
+        Host.await(() -> Preferences.getCid() == other && shadowOf(a).peekNextStartedActivity() != null);
+        video(a);
+        assertEquals("keep,device,targets,configs", push(a, a.binding.push));
+        a.binding.delete.performClick();
+        for (int i = 0; i < 3; i++) row(v, 0);
+        assertFalse(a.adapter.delete || !kd.findAll().isEmpty());
+        assertEquals(View.GONE, a.binding.delete.getVisibility());
+        same.save();
+        KeepActivity k = Robolectric.setupActivity(KeepActivity.class);
+        k.binding.delete.performClick();
+        k.binding.delete.performClick();
+        yes();
+        assertFalse(k.adapter.delete);
+        assertEquals(0, k.adapter.getItemCount() + kd.findAll().size());
+    }
+
+    static void exits(Runnable r) {
+        try {
+            r.run();
+            fail();
+        } catch (SecurityException e) {
+        }
+    }
+
+    static String message() {
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    @Test
+    public void crash() {
+        Thread.UncaughtExceptionHandler old = Thread.getDefaultUncaughtExceptionHandler();
+        System.setSecurityManager(new SecurityManager() {
+            public void checkPermission(java.security.Permission p) {
+            }
+
+            public void checkExit(int s) {
+                throw new SecurityException();
+            }
+        });
+        try {
+            CustomActivityOnCrash.install(main);
+            exits(() -> Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), new RuntimeException("boom")));
+            Intent i = shadowOf(main).getNextStartedActivity();
+            CrashActivity c = Robolectric.buildActivity(CrashActivity.class, i).setup().get();
+            c.findViewById(R.id.details).performClick();
+            assertTrue(message().contains("boom"));
+            exits(() -> c.findViewById(R.id.restart).performClick());
+            assertEquals(MainActivity.class.getName(), next(c));
+            exits(() -> c.findViewById(R.id.close).performClick());
+            DefaultErrorActivity d = Robolectric.buildActivity(DefaultErrorActivity.class, i).setup().get();
+            new MenuClickListener(d, 3).onClick(null);
+            ShadowDialog.getLatestDialog().findViewById(android.R.id.button3).performClick();
+            Host.idle(20);
+            assertTrue(((ClipboardManager) d.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString().contains("boom"));
+        } finally {
+            System.setSecurityManager(null);
+            Thread.setDefaultUncaughtExceptionHandler(old);
+        }
+    }
+
+    @Test
+    public void dialogs() {
+        new ConfirmDialogHolder("x", o -> got = (String) o).show(main, "m");
+        yes();
+        assertEquals("x", got);
+        GroupRequestHolder g = new GroupRequestHolder(t -> got = t);
+        g.show(main, "t");
+        g.binding.input.setText(" y ");
+        g.binding.input.onEditorAction(6);
+        Host.idle(20);
+        assertEquals("y", got);
+        DeleteDialogHolder del = new DeleteDialogHolder();
+        del.show(main, "d");
+        del.binding.input.onEditorAction(6);
+        Host.idle(20);
+        assertFalse(del.dialog.isShowing());
+        Fragment f = new Fragment();
+        main.getSupportFragmentManager().beginTransaction().add(f, "f").commitNow();
+        ResolveInfo r = new ResolveInfo();
+        r.activityInfo = new ActivityInfo();
+        r.activityInfo.packageName = r.activityInfo.name = "p";
+        shadowOf(main.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_OPEN_DOCUMENT).setType("*/*").addCategory(Intent.CATEGORY_OPENABLE), r);
+        PurchaseDialogHolder p = new PurchaseDialogHolder(f);
+        p.show("p");
+        p.binding.choose.performClick();
+        assertEquals(9999, shadowOf(main).getNextStartedActivityForResult().requestCode & 0xffff);
+        assertFalse(p.dialog.isShowing());
+        SubtitleSettings s = new SubtitleSettings(main);
+        s.show();
+        s.binding.slider.setValue(25);
+        yes();
+        assertEquals(25, Prefs.getInt("subtitle", 0));
+        BackgroundSettings b = new BackgroundSettings(main);
+        b.show();
+        b.binding.background.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        assertEquals(1, Prefs.getInt("background", 0));
+        SheetFragment l = new SheetFragment();
+        l.action = () -> got = "act";
+        l.show(main.getSupportFragmentManager(), null);
+        Host.idle(50);
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, l.sheet.getBehavior().getState());
+        l.binding.action.performClick();
+        assertEquals("act", got);
+        l.binding.close.performClick();
+        Host.idle(50);
+        assertFalse(l.isAdded());
+        EditText e = new EditText(main);
+        ImageView i = new ImageView(main);
+        View panel = new View(main);
+        e.setInputType(129);
+        new PasswordToggleHolder(e, i);
+        i.performClick();
+        assertTrue(i.isActivated() && e.getTransformationMethod() == null);
+        new SearchBoxController(e, i);
+        e.setText("q");
+        i.performClick();
+        assertEquals(View.GONE, i.getVisibility() + e.length() * 100);
+        new PanelController(i, panel);
+        i.performClick();
+        assertEquals(View.GONE, panel.getVisibility());
+        UpdateDialog u = new UpdateDialog(main, "http://127.0.0.1:18080/files/wall.png", "d");
+        u.show();
+        View d = u.dialog.findViewById(R.id.download);
+        d.performClick();
+        assertFalse(d.isEnabled());
+        Host.await(() -> !u.dialog.isShowing());
+        assertEquals(new File(com.bumptech.glide.e.h(), "update.apk"), u.file);
+        assertTrue(u.file.length() > 0);
+        u.show().findViewById(R.id.ignore).performClick();
+        assertFalse(u.dialog.isShowing() || Prefs.getBoolean("update", true));
+    }
+}
