@@ -19,7 +19,11 @@ public final class Host {
 
     public static synchronized void startServer() throws IOException {
         if (server == null) {
-            server = StubServer.start(18080);
+            try {
+                server = StubServer.start(18080);
+            } catch (java.net.BindException e) {
+                // already serving from the sandbox of another Robolectric config in this JVM
+            }
         }
     }
 

@@ -6,9 +6,7 @@ import com.zennovio.android.phone.db.AppDatabase;
 import java.util.List;
 
 /** A watch-history record of one video in one VOD config (cid); app.model.History is the same row. */
-public class History {
-    private String key;
-    private int cid;
+public class History extends VodRecord {
     private String name;
     private String pic;
     private String remark;
@@ -17,26 +15,21 @@ public class History {
     private long position;
     private long duration;
     private String flags;
-    private long createTime;
 
     public History save() {
-        createTime = System.currentTimeMillis();
+        setCreateTime(System.currentTimeMillis());
         AppDatabase.get().getHistoryDao().save(this);
         return this;
     }
 
     public void delete() {
-        AppDatabase.get().getHistoryDao().delete(cid, key);
+        AppDatabase.get().getHistoryDao().delete(getCid(), getKey());
     }
 
     public void putFlags(List<?> list) {
         flags = App.instance.gson.toJson(list);
     }
 
-    public String getKey() { return key; }
-    public void setKey(String key) { this.key = key; }
-    public int getCid() { return cid; }
-    public void setCid(int cid) { this.cid = cid; }
     public String getName() { return name; }
     public void setName(String name) { this.name = name; }
     public String getPic() { return pic; }
@@ -53,14 +46,4 @@ public class History {
     public void setDuration(long duration) { this.duration = duration; }
     public String getFlags() { return flags; }
     public void setFlags(String flags) { this.flags = flags; }
-    public long getCreateTime() { return createTime; }
-    public void setCreateTime(long createTime) { this.createTime = createTime; }
-
-    /** Site key and video id, as kept in the key "siteKey@@@vodId". */
-    public String getSiteKey() { return key == null ? "" : key.split("@@@")[0]; }
-
-    public String getVodId() {
-        String[] parts = key == null ? new String[0] : key.split("@@@");
-        return parts.length > 1 ? parts[1] : "";
-    }
 }

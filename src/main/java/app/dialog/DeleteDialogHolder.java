@@ -4,9 +4,6 @@ import android.content.Context;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.google.android.material.dialog.MaterialAlertDialogBuilder;
-import com.zennovio.android.phone.R;
-
 import app.activity.handlers.EditorActionHandler;
 import app.ui.click.DialogClickHandler;
 
@@ -19,11 +16,6 @@ public final class DeleteDialogHolder {
     public AlertDialog show(Context context, CharSequence title) {
         binding = new InputBinding(context);
         binding.input.setOnEditorActionListener(new EditorActionHandler(this, 3));
-        return dialog = new MaterialAlertDialogBuilder(context)
-                .setTitle(title)
-                .setView(binding.root)
-                .setNegativeButton(R.string.dialog_negative, null)
-                .setPositiveButton(R.string.dialog_positive, new DialogClickHandler(this, 6))
-                .show();
+        return dialog = binding.show(context, title, new DialogClickHandler(this, 6));
     }
 }

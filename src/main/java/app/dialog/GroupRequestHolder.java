@@ -4,9 +4,6 @@ import android.content.Context;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.google.android.material.dialog.MaterialAlertDialogBuilder;
-import com.zennovio.android.phone.R;
-
 import app.activity.handlers.EditorActionHandler;
 import app.ui.click.DialogClickHandler;
 
@@ -28,11 +25,6 @@ public final class GroupRequestHolder {
     public AlertDialog show(Context context, CharSequence title) {
         binding = new InputBinding(context);
         binding.input.setOnEditorActionListener(new EditorActionHandler(this, 2));
-        return dialog = new MaterialAlertDialogBuilder(context)
-                .setTitle(title)
-                .setView(binding.root)
-                .setNegativeButton(R.string.dialog_negative, null)
-                .setPositiveButton(R.string.dialog_positive, new DialogClickHandler(this, 4))
-                .show();
+        return dialog = binding.show(context, title, new DialogClickHandler(this, 4));
     }
 }

@@ -5,9 +5,6 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
-import com.google.android.material.dialog.MaterialAlertDialogBuilder;
-import com.zennovio.android.phone.R;
-
 import app.activity.handlers.EditorActionHandler;
 import app.ui.MenuClickListener;
 import app.ui.click.DialogClickHandler;
@@ -28,11 +25,6 @@ public final class PurchaseDialogHolder {
         binding.input.setOnEditorActionListener(new EditorActionHandler(this, 1));
         binding.choose.setVisibility(View.VISIBLE);
         binding.choose.setOnClickListener(new MenuClickListener(this, 14));
-        return dialog = new MaterialAlertDialogBuilder(fragment.requireContext())
-                .setTitle(title)
-                .setView(binding.root)
-                .setNegativeButton(R.string.dialog_negative, null)
-                .setPositiveButton(R.string.dialog_positive, new DialogClickHandler(this, 3))
-                .show();
+        return dialog = binding.show(fragment.requireContext(), title, new DialogClickHandler(this, 3));
     }
 }

@@ -18,7 +18,6 @@ import java.util.List;
 import app.callback.PermissionCallback;
 import app.log.EventLog;
 import app.permission.PermissionRequest;
-import app.prefs.Prefs;
 import app.setting.Settings;
 import app.source.Preferences;
 import app.source.WallpaperLoader;

@@ -40,6 +40,7 @@ import model.Result;
 import pager.PageAdapter;
 import util.ToastUtil;
 import viewbinding.ActivityBinding;
+import viewbinding.RootBinding;
 
 /** The home page: top bar, hot words, banners and the current site's category tabs. */
 public class HomeFragment extends BaseFragment implements TypeAdapter.Listener, FilterDialog.Listener, MessageBus.Subscriber {
@@ -52,8 +53,7 @@ public class HomeFragment extends BaseFragment implements TypeAdapter.Listener, 
     public HintFragment hintFragment;
     public BannerFragment bannerFragment;
 
-    public static final class Binding implements ActivityBinding {
-        public final View root;
+    public static final class Binding extends RootBinding {
         public final EditText keyword;
         public final View search, go, keep, history, filter, action;
         public final RecyclerView type;
@@ -62,7 +62,7 @@ public class HomeFragment extends BaseFragment implements TypeAdapter.Listener, 
         public final ProgressBar progress;
 
         Binding(View root) {
-            this.root = root;
+            super(root);
             keyword = root.findViewById(R.id.keyword);
             search = root.findViewById(R.id.search);
             go = root.findViewById(R.id.go);
@@ -74,11 +74,6 @@ public class HomeFragment extends BaseFragment implements TypeAdapter.Listener, 
             pager = root.findViewById(R.id.pager);
             emptyView = root.findViewById(R.id.empty_view);
             progress = root.findViewById(R.id.progress);
-        }
-
-        @Override
-        public View getRoot() {
-            return root;
         }
     }
 

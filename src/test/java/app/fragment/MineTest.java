@@ -53,7 +53,7 @@ public class MineTest {
         Host.startServer();
         a = Robolectric.buildActivity(MainActivity.class).setup().get();
         Host.await(() -> a.refreshing && Preferences.get().sites.size() > 0);
-        a.binding.navigation.setSelectedItemId(R.id.nav_mine);
+        tab(R.id.nav_mine);
         m = a.mineFragment;
         b = m.binding;
     }
@@ -63,11 +63,11 @@ public class MineTest {
         String body = k6.Http.newCall("http://127.0.0.1:18080/api/user/login?account=tester01&password=secret01&sign="
                 + com.blankj.utilcode.util.EncryptUtils.encryptMD5ToString("tester01tester01secret01").toLowerCase()).execute().body().string();
         UserSession.setUser(App.instance.gson.fromJson(body, UserResponse.class));
-        m.onResume();
+        tab(R.id.nav_home);
         Host.await(() -> t(b.nickName).equals("tester01"));
         assertEquals(m.getString(R.string.join_days, "" + (System.currentTimeMillis() / 1000 - 1700000000) / 86400), t(b.vipDays));
         Hawk.put("user_token", "gone");
-        a.binding.navigation.setSelectedItemId(R.id.nav_home);
+        tab(R.id.nav_mine);
         Host.await(() -> UserSession.getUser() == null);
         assertEquals("token已失效~请重新登录!", ShadowToast.getTextOfLatestToast());
     }
@@ -113,11 +113,6 @@ public class MineTest {
         assertEquals(1, Prefs.getInt("background", -1));
         b.version.performClick();
         assertEquals("当前版本 3.0.231130，已是最新版本", ShadowToast.getTextOfLatestToast());
-        Object[] starts = {b.keep, KeepActivity.class, b.more, HistoryActivity.class, b.share, ShareActivity.class, b.doSign, LoginActivity.class, b.userScan, ScanActivity.class, b.property, PayActivity.class};
-        for (int i = 0; i < starts.length; i += 2) {
-            ((View) starts[i]).performClick();
-            assertEquals(((Class<?>) starts[i + 1]).getName(), shadowOf(App.instance).getNextStartedActivity().getComponent().getClassName());
-        }
         app.state.PlaybackState.siteCache = "old";
         b.proxy.performClick();
         input("http://127.0.0.1:18080");
@@ -125,6 +120,11 @@ public class MineTest {
         assertEquals("http://127.0.0.1:18080", t(b.proxyValue));
         Host.await(this::done);
         k6.Http.setProxy("");
+        Object[] starts = {b.keep, KeepActivity.class, b.more, HistoryActivity.class, b.share, ShareActivity.class, b.doSign, LoginActivity.class, b.userScan, ScanActivity.class, b.property, PayActivity.class};
+        for (int i = 0; i < starts.length; i += 2) {
+            ((View) starts[i]).performClick();
+            assertEquals(((Class<?>) starts[i + 1]).getName(), shadowOf(App.instance).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 
     @Test
@@ -156,7 +156,8 @@ public class MineTest {
         h.setKey("vod@1");
         h.setCid(Preferences.getSiteId());
         h.save();
-        m.onHiddenChanged(false);
+        tab(R.id.nav_home);
+        tab(R.id.nav_mine);
         assertEquals(View.VISIBLE, b.historyLayout.getVisibility());
         assertEquals(1, m.historyAdapter.getItemCount());
         Host.await(() -> b.verticalAd.getDrawable() != null);
@@ -215,6 +216,10 @@ public class MineTest {
         msg = null;
         ConfigLoader.InstanceHolder.instance.applyConfig(App.instance.gson.fromJson(json, BasicConfig.class), cb);
         Host.await(() -> msg != null);
+    }
+
+    void tab(int id) {
+        a.binding.navigation.setSelectedItemId(id);
     }
 
     static String t(TextView v) {

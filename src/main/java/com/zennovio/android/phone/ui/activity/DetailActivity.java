@@ -28,6 +28,7 @@ import app.util.TaggedAdapter;
 import app.viewmodel.PlayerViewModel;
 import base.BaseActivity;
 import viewbinding.ActivityBinding;
+import viewbinding.RootBinding;
 
 /** A video's detail page (filled by TaggedAdapter); picking an episode opens the player. */
 public class DetailActivity extends BaseActivity implements FlagAdapter.OnFlagListener, EpisodeAdapter.OnEpisodeListener {
@@ -38,8 +39,7 @@ public class DetailActivity extends BaseActivity implements FlagAdapter.OnFlagLi
     public History history;
     public PlayerViewModel viewModel;
 
-    public static final class Binding implements ActivityBinding {
-        public final View root;
+    public static final class Binding extends RootBinding {
         public final ProgressLayout progressLayout;
         public final TextView nameText;
         public final TextView siteText;
@@ -50,7 +50,7 @@ public class DetailActivity extends BaseActivity implements FlagAdapter.OnFlagLi
         public final RecyclerView episodeList;
 
         Binding(View root) {
-            this.root = root;
+            super(root);
             progressLayout = root.findViewById(R.id.progressLayout);
             nameText = root.findViewById(R.id.nameText);
             siteText = root.findViewById(R.id.siteText);
@@ -59,11 +59,6 @@ public class DetailActivity extends BaseActivity implements FlagAdapter.OnFlagLi
             posterImage = root.findViewById(R.id.posterImage);
             flagList = root.findViewById(R.id.flagList);
             episodeList = root.findViewById(R.id.episodeList);
-        }
-
-        @Override
-        public View getRoot() {
-            return root;
         }
     }
 

@@ -16,6 +16,7 @@ import app.ui.ActionClickListener;
 import app.ui.MenuClickListener;
 import base.BaseActivity;
 import viewbinding.ActivityBinding;
+import viewbinding.RootBinding;
 
 /** The favourites screen, with delete mode and push to another device. */
 public class KeepActivity extends BaseActivity {
@@ -49,24 +50,18 @@ public class KeepActivity extends BaseActivity {
         else super.onBackPressed();
     }
 
-    public static class Binding implements ActivityBinding {
-        public final View root;
+    public static class Binding extends RootBinding {
         public final TextView title;
         public final ImageView push;
         public final ImageView delete;
         public final RecyclerView recycler;
 
         public Binding(View root) {
-            this.root = root;
+            super(root);
             title = root.findViewById(R.id.title);
             push = root.findViewById(R.id.push);
             delete = root.findViewById(R.id.delete);
             recycler = root.findViewById(R.id.recycler);
-        }
-
-        @Override
-        public View getRoot() {
-            return root;
         }
     }
 }

@@ -29,6 +29,7 @@ import base.BaseActivity;
 import m8.Live;
 import m8.Site;
 import viewbinding.ActivityBinding;
+import viewbinding.RootBinding;
 
 /** Live TV: the groups and channels of the current live source. */
 public class LiveActivity extends BaseActivity {
@@ -129,24 +130,18 @@ public class LiveActivity extends BaseActivity {
         }
     }
 
-    public static class Binding implements ActivityBinding {
-        public final View root;
+    public static class Binding extends RootBinding {
         public final View video;
         public final TextView channelName;
         public final RecyclerView group;
         public final RecyclerView channel;
 
         public Binding(View root) {
-            this.root = root;
+            super(root);
             this.video = root.findViewById(R.id.video);
             this.channelName = root.findViewById(R.id.channelName);
             this.group = root.findViewById(R.id.group);
             this.channel = root.findViewById(R.id.channel);
-        }
-
-        @Override
-        public View getRoot() {
-            return root;
         }
     }
 }

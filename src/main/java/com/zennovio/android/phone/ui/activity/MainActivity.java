@@ -33,6 +33,7 @@ import okhttp3.Response;
 import support.PermissionRequest;
 import util.TextFormatter;
 import viewbinding.ActivityBinding;
+import viewbinding.RootBinding;
 
 /** The launcher: home and Mine pages; loads the basic config, then the current VOD config. */
 public class MainActivity extends BaseActivity {
@@ -44,18 +45,12 @@ public class MainActivity extends BaseActivity {
     public HomeFragment homeFragment;
     public ScaleSettings mineFragment;
 
-    public static final class Binding implements ActivityBinding {
-        public final View root;
+    public static final class Binding extends RootBinding {
         public final BottomNavigationView navigation;
 
         Binding(View root) {
-            this.root = root;
+            super(root);
             navigation = root.findViewById(R.id.navigation);
-        }
-
-        @Override
-        public View getRoot() {
-            return root;
         }
     }
 

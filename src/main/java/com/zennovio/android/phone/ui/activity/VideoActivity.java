@@ -60,6 +60,7 @@ import player.Player;
 import player.PlayerHolder;
 import util.ClockView;
 import viewbinding.ActivityBinding;
+import viewbinding.RootBinding;
 
 /** The player: a video's detail, its lines and episodes, and the place kept in the history. */
 public class VideoActivity extends BaseActivity implements ClockView.Listener, EpisodeAdapter.OnEpisodeListener, LineAdapter.OnLineListener,
@@ -93,8 +94,7 @@ public class VideoActivity extends BaseActivity implements ClockView.Listener, E
     private final Runnable hideControls = () -> setControlsShown(false);
     private final Runnable hideInfo = () -> binding.info.setVisibility(View.GONE);
 
-    public static final class Binding implements ActivityBinding {
-        public final View root;
+    public static final class Binding extends RootBinding {
         public final SwipeRefreshLayout swipeLayout;
         public final View video;
         public final DanmakuView danmakuView;
@@ -111,7 +111,7 @@ public class VideoActivity extends BaseActivity implements ClockView.Listener, E
         public final RecyclerView list;
 
         Binding(View root) {
-            this.root = root;
+            super(root);
             swipeLayout = root.findViewById(R.id.swipeLayout);
             video = root.findViewById(R.id.video);
             danmakuView = root.findViewById(R.id.danmakuView);
@@ -126,11 +126,6 @@ public class VideoActivity extends BaseActivity implements ClockView.Listener, E
             episodeList = root.findViewById(R.id.episodeList);
             episodeMore = root.findViewById(R.id.episodeMore);
             list = root.findViewById(R.id.list);
-        }
-
-        @Override
-        public View getRoot() {
-            return root;
         }
     }
 
