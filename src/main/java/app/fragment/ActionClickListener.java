@@ -15,7 +15,10 @@ import com.zennovio.android.phone.ui.activity.ScanActivity;
 
 import java.util.List;
 
+import app.bean.Config;
 import app.callback.PermissionCallback;
+import app.dialog.HistoryDialog;
+import com.zennovio.android.phone.db.AppDatabase;
 import app.log.EventLog;
 import app.permission.PermissionRequest;
 import app.setting.Settings;
@@ -104,16 +107,16 @@ public final class ActionClickListener implements View.OnClickListener {
     }
 
     static void showHistory(ScaleSettings f, int type) {
-        List<Site> sites = Site.findAll(type);
-        if (sites.isEmpty()) {
+        List<Config> configs = AppDatabase.get().configDao().findAll(type);
+        if (configs.isEmpty()) {
             ActionLongClickListener.showInput(f, type);
             return;
         }
-        String[] names = new String[sites.size()];
-        for (int i = 0; i < names.length; i++) names[i] = sites.get(i).getName() == null ? sites.get(i).getUrl() : sites.get(i).getName();
-        new AlertDialog.Builder(f.requireContext()).setTitle("历史").setItems(names, (d, which) -> {
+        // A picked VOD config becomes the current one before it loads; a live one only loads.
+        new HistoryDialog(f.requireActivity(), configs, config -> {
+            if (type == 0) f.onConfigChanged(config);
             f.pendingAction = type;
-            f.onAction(sites.get(which));
+            f.onAction(config);
         }).show();
     }
 }
