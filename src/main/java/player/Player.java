@@ -4,6 +4,9 @@ package player;
 public class Player {
     public final media.Player exo = new media.Player();
     private long ending;
+    /** The subtitle file to load with the video, and its text size (sp). */
+    public android.net.Uri subtitle;
+    public int subtitleSize;
 
     public void start(String url, long position) {
         exo.setMediaItem(url);

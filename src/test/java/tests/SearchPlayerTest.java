@@ -226,6 +226,27 @@ public class SearchPlayerTest {
         Host.await(() -> none.equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    private static dialog.SubtitleFragment sheet(VideoActivity v) {
+        for (int i = 0; i < 2; i++) {
+            v.binding.control.action.subtitle.performClick();
+            Host.idle(50);
+        }
+        List<Fragment> l = v.getSupportFragmentManager().getFragments();
+        assertEquals(1, l.size());
+        return (dialog.SubtitleFragment) l.get(0);
+    }
+
+    @Test
+    public void subtitleSheetPicksAndSizes() {
+        VideoActivity v = video("201");
+        Uri u = Uri.parse("file:///sdcard/a.srt");
+        sheet(v).onActivityResult(9999, Activity.RESULT_OK, new Intent().setData(u));
+        assertEquals(u, v.player.subtitle);
+        tap(sheet(v).binding.list.getAdapter(), 1);
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(-1).performClick();
+        Host.await(() -> v.player.subtitleSize == 16);
+    }
+
     @Test
     public void playResultRules() {
         VideoActivity v = video("201");

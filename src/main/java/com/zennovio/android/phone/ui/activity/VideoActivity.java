@@ -3,11 +3,13 @@ package com.zennovio.android.phone.ui.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,6 +40,7 @@ import app.bean.Site;
 import app.bean.Source;
 import app.bean.Video;
 import app.dialog.ReportDialog;
+import app.dialog.SubtitleSettings;
 import app.dialog.VideoDialog;
 import app.fragment.EpisodeFragment;
 import app.input.CallbackDispatcher;
@@ -54,6 +57,7 @@ import app.ui.LayoutChangeListener;
 import app.viewmodel.PlayerViewModel;
 import base.BaseActivity;
 import danmakuconfig.DanmakuConfig;
+import dialog.SubtitleFragment;
 import master.flame.danmaku.ui.widget.DanmakuView;
 import model.Item;
 import player.Player;
@@ -64,7 +68,8 @@ import viewbinding.RootBinding;
 
 /** The player: a video's detail, its lines and episodes, and the place kept in the history. */
 public class VideoActivity extends BaseActivity implements ClockView.Listener, EpisodeAdapter.OnEpisodeListener, LineAdapter.OnLineListener,
-        SourceAdapter.OnSourceListener, ItemAdapter.OnItemClickListener, VideoDialog.Callback {
+        SourceAdapter.OnSourceListener, ItemAdapter.OnItemClickListener, VideoDialog.Callback,
+        SubtitleFragment.Callback, SubtitleSettings.Callback {
     public static final int MODE = 0;
     public Binding binding;
     public final Player player = new Player();
@@ -142,7 +147,7 @@ public class VideoActivity extends BaseActivity implements ClockView.Listener, E
     }
 
     public static final class Action {
-        public final TextView play, full, refresh, reverse, keep, loop, speed, scale, ending, change, report, setting, reset, danmu;
+        public final TextView play, full, refresh, reverse, keep, loop, speed, scale, ending, change, report, setting, reset, danmu, subtitle;
 
         Action(View root) {
             play = root.findViewById(R.id.play);
@@ -159,6 +164,7 @@ public class VideoActivity extends BaseActivity implements ClockView.Listener, E
             setting = root.findViewById(R.id.setting);
             reset = root.findViewById(R.id.reset);
             danmu = root.findViewById(R.id.danmu);
+            subtitle = root.findViewById(R.id.subtitle);
         }
     }
 
@@ -253,6 +259,7 @@ public class VideoActivity extends BaseActivity implements ClockView.Listener, E
         View[] views = {binding.name, action.play, action.full, action.refresh, action.reverse, action.keep, action.loop, action.speed,
                 action.scale, action.ending, action.change, action.report, action.setting, action.reset, action.danmu};
         for (int kind = 0; kind < views.length; kind++) views[kind].setOnClickListener(new ClickHandler(this, kind == 14 ? 15 : kind));
+        action.subtitle.setOnClickListener(v -> onSubtitle());
         binding.swipeLayout.setOnRefreshListener(this::onRefresh);
         binding.video.addOnLayoutChangeListener(new app.ui.LayoutChangeListener(this, 2));
         binding.video.setOnClickListener(v -> setControlsShown(!controlsShown));
@@ -534,6 +541,27 @@ public class VideoActivity extends BaseActivity implements ClockView.Listener, E
     public void onSetting() {
         dialog = new SettingDialog();
         dialog.show(getSupportFragmentManager(), null);
+    }
+
+    /** The subtitle sheet; like the report sheet, not over another sheet. */
+    public void onSubtitle() {
+        for (Fragment f : getSupportFragmentManager().getFragments()) if (f instanceof BottomSheetDialogFragment) return;
+        new SubtitleFragment().show(getSupportFragmentManager(), null);
+    }
+
+    @Override
+    public void onPickerOpened() {
+        App.removeCallbacks(hideControls);
+    }
+
+    @Override
+    public void onSubtitlePicked(Uri uri) {
+        player.subtitle = uri;
+    }
+
+    @Override
+    public void setSubtitle(int size) {
+        player.subtitleSize = size;
     }
 
     public void onReset() {
