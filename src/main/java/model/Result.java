@@ -1,5 +1,6 @@
 package model;
 
+import app.bean.Subtitle;
 import app.model.VideoItem;
 
 import com.google.gson.annotations.SerializedName;
@@ -27,6 +28,7 @@ public class Result {
     private Integer page;
     @SerializedName("pagecount")
     private Integer pageCount;
+    private List<Subtitle> subs;
     private transient Playlist playlist;
 
     public static app.model.Result fromJson(String json) {
@@ -100,6 +102,10 @@ public class Result {
 
     public int getPageCount() {
         return pageCount == null ? 1 : pageCount;
+    }
+
+    public List<Subtitle> getSubs() {
+        return subs == null ? subs = new ArrayList<>() : subs;
     }
 
     public Playlist getPlaylist() {

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zennovio.android.phone.App;
 import com.zennovio.android.phone.R;
 import com.zennovio.android.phone.db.AppDatabase;
 import com.zennovio.android.phone.ui.activity.*;
@@ -24,9 +25,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -224,6 +228,17 @@ public class SearchPlayerTest {
         assertEquals(none, ShadowToast.getTextOfLatestToast());
         v.binding.name.performClick();
         Host.await(() -> none.equals(ShadowToast.getTextOfLatestToast()));
+        Preferences.Holder.INSTANCE.getSites().add(App.instance.gson.fromJson("{key:'vod2',name:'二站',api:'http://127.0.0.1:18080/vod/',searchable:1}", Site.class));
+        v.binding.name.performClick();
+        Host.await(() -> press(v.binding.name.getText() + " · 二站"));
+        Host.await(() -> "vod2".equals(v.key) && v.player.isPlaying());
+    }
+
+    /** Clicks the row with this text in the newest dialog, once it shows. */
+    private static boolean press(String text) {
+        ArrayList<View> rows = new ArrayList<>();
+        if (ShadowDialog.getLatestDialog() != null) ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(rows, text, View.FIND_VIEWS_WITH_TEXT);
+        return !rows.isEmpty() && rows.get(0).performClick();
     }
 
     private static dialog.SubtitleFragment sheet(VideoActivity v) {
@@ -262,10 +277,17 @@ public class SearchPlayerTest {
     }
 
     @Test
-    public void pushedFilePlays() {
-        VideoActivity v = next(main(new Intent(Intent.ACTION_VIEW, Uri.parse("file:///sdcard/a.mp4"))), VideoActivity.class);
-        Host.await(() -> "file:///sdcard/a.mp4".equals(url(v)));
+    public void pushedFilePlaysWithTheSubtitlesBesideIt() throws Exception {
+        File dir = Files.createTempDirectory("push").toFile();
+        String file = "file://" + dir + "/a.mp4";
+        for (String name : new String[]{"a.mp4", "a.zh.srt", "b.srt", "a.txt"}) new File(dir, name).createNewFile();
+        VideoActivity v = next(main(new Intent(Intent.ACTION_VIEW, Uri.parse(file))), VideoActivity.class);
+        Host.await(() -> file.equals(url(v)));
         assertEquals("a.mp4", v.binding.name.getText().toString());
+        assertEquals(1, v.resultAdapter.result.getSubs().size());
+        v.binding.control.action.subtitle.performClick();
+        Host.await(() -> press("a.zh.srt"));
+        assertEquals(Uri.parse("file://" + dir + "/a.zh.srt"), v.player.subtitle);
     }
 
     @Test

@@ -4,12 +4,14 @@ import com.whl.quickjs.wrapper.JSObject;
 import com.whl.quickjs.wrapper.QuickJSContext;
 import com.zennovio.android.phone.App;
 
+import java.io.File;
 import java.io.IOException;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 
 import k6.Http;
 import app.bean.Site;
+import app.bean.Subtitle;
 import app.model.Result;
 import app.model.VideoItem;
 import okhttp3.HttpUrl;
@@ -61,7 +63,19 @@ public class Spider {
         result.setUrl(id);
         result.setTag(flag);
         result.setMode(isMedia(id) ? 0 : 1);
+        if (id.startsWith("file://")) addSubs(result, new File(id.substring(7)));
         return result;
+    }
+
+    /** A local file's subtitles: the subtitle files beside it whose names start with its own. */
+    private static void addSubs(Result result, File video) {
+        String base = video.getName().replaceAll("\\.[^.]*$", "");
+        File[] files = video.getParentFile() == null ? null : video.getParentFile().listFiles();
+        if (files == null) return;
+        for (File file : files) {
+            String name = file.getName();
+            if (name.startsWith(base) && name.toLowerCase().matches(".+\\.(srt|ass|ssa|vtt)")) result.getSubs().add(new Subtitle(name, "file://" + file.getPath()));
+        }
     }
 
     private static boolean isMedia(String url) {

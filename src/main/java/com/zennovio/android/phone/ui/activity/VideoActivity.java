@@ -38,8 +38,10 @@ import app.bean.Keep;
 import app.bean.Line;
 import app.bean.Site;
 import app.bean.Source;
+import app.bean.Subtitle;
 import app.bean.Video;
 import app.dialog.ReportDialog;
+import app.dialog.SubtitleDialog;
 import app.dialog.SubtitleSettings;
 import app.dialog.VideoDialog;
 import app.fragment.EpisodeFragment;
@@ -69,7 +71,7 @@ import viewbinding.RootBinding;
 /** The player: a video's detail, its lines and episodes, and the place kept in the history. */
 public class VideoActivity extends BaseActivity implements ClockView.Listener, EpisodeAdapter.OnEpisodeListener, LineAdapter.OnLineListener,
         SourceAdapter.OnSourceListener, ItemAdapter.OnItemClickListener, VideoDialog.Callback,
-        SubtitleFragment.Callback, SubtitleSettings.Callback {
+        SubtitleFragment.Callback, SubtitleSettings.Callback, SubtitleDialog.Callback {
     public static final int MODE = 0;
     public Binding binding;
     public final Player player = new Player();
@@ -543,10 +545,17 @@ public class VideoActivity extends BaseActivity implements ClockView.Listener, E
         dialog.show(getSupportFragmentManager(), null);
     }
 
-    /** The subtitle sheet; like the report sheet, not over another sheet. */
+    /** The play reply's subtitles when it has some, else the subtitle sheet; like the report sheet, not over another sheet. */
     public void onSubtitle() {
         for (Fragment f : getSupportFragmentManager().getFragments()) if (f instanceof BottomSheetDialogFragment) return;
-        new SubtitleFragment().show(getSupportFragmentManager(), null);
+        List<Subtitle> subs = resultAdapter.result == null ? Collections.emptyList() : resultAdapter.result.getSubs();
+        if (!subs.isEmpty()) new SubtitleDialog(this, subs, this).show();
+        else new SubtitleFragment().show(getSupportFragmentManager(), null);
+    }
+
+    @Override
+    public void onSubtitleSelected(Subtitle subtitle) {
+        player.subtitle = Uri.parse(subtitle.getUrl());
     }
 
     @Override
