@@ -26,7 +26,7 @@ public class ChipAdapter extends RecyclerView.Adapter<ChipBaseViewHolder> {
     }
 
     public final List<ChipItem> chips = new ArrayList<>();
-    public final OnChipClickListener chipListener;
+    public OnChipClickListener chipListener;
     public int viewType;
 
     public ChipAdapter(OnChipClickListener chipListener) {

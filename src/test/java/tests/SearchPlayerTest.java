@@ -166,6 +166,8 @@ public class SearchPlayerTest {
         assertTrue(d.binding.directorText.getText().toString().contains("王导"));
         assertEquals(1, d.flagAdapter.getSelectedPosition());
         assertTrue(d.episodeAdapter.items.get(0).selected);
+        tap(d.flagAdapter, 0);
+        assertTrue(d.flagAdapter.getSelectedPosition() == 0 && row(d.flagAdapter, 0).isSelected());
         DetailActivity.start(v, "vod", "0", null, null);
         DetailActivity e = next(v, DetailActivity.class);
         Host.await(() -> e.binding.progressLayout.getState() == 3);

@@ -1,18 +1,15 @@
 package app.adapter;
 
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
-
 import java.util.ArrayList;
 import java.util.List;
 
-import app.holder.EpisodeHolder;
+import adapter.ChipAdapter;
 import app.model.Flag;
+import model.ChipItem;
+import viewholder.ChipBaseViewHolder;
 
-/** The play lines of the detail page; one is selected, and a click selects it and tells the listener. */
-public class FlagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+/** The play lines of the detail page as chips; one is selected, and a click selects it and tells the listener. */
+public class FlagAdapter extends ChipAdapter implements ChipAdapter.OnChipClickListener {
     public final List<Flag> flags = new ArrayList<>();
     public final OnFlagListener listener;
     public String restore;
@@ -22,7 +19,10 @@ public class FlagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     public FlagAdapter(OnFlagListener listener) {
+        super(null);
+        chipListener = this;
         this.listener = listener;
+        viewType = LIMITED;
     }
 
     public void restoreSelection() {
@@ -42,21 +42,14 @@ public class FlagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new RecyclerView.ViewHolder(EpisodeHolder.text(parent, false)) {
-        };
+    public void onChipClick(ChipItem item) {
+        setSelected(flags.indexOf(item));
+        listener.onFlagClick((Flag) item);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        Flag flag = flags.get(position);
-        TextView text = (TextView) holder.itemView;
-        text.setText(flag.getName());
-        text.setActivated(flag.selected);
-        text.setOnClickListener(v -> {
-            setSelected(flags.indexOf(flag));
-            listener.onFlagClick(flag);
-        });
+    public void onBindViewHolder(ChipBaseViewHolder holder, int position) {
+        holder.bind(flags.get(position));
     }
 
     @Override

@@ -1,18 +1,17 @@
 package app.model;
 
 import app.bean.Episode;
+import model.ChipItem;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** A play line of a video (vod_play_from entry) with its episodes (the matching vod_play_url part). */
-public class Flag {
-    private final String name;
+/** A play line of a video (vod_play_from entry) with its episodes (the matching vod_play_url part), shown as a chip. */
+public class Flag extends ChipItem {
     private final List<Episode> episodes = new ArrayList<>();
-    public boolean selected;
 
     public Flag(String name) {
-        this.name = name;
+        super(null, name);
     }
 
     public static Flag create(String name, String urls) {
@@ -22,7 +21,7 @@ public class Flag {
     }
 
     public String getName() {
-        return name;
+        return getLabel();
     }
 
     public List<Episode> getEpisodes() {
