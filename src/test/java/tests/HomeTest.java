@@ -112,6 +112,11 @@ public class HomeTest {
         opens(HistoryActivity.class, null, null);
         home.binding.action.performClick();
         assertEquals(3, ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getCount());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 2, 2);
+        AlertDialog link = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) link.findViewById(com.zennovio.android.phone.R.id.input)).setText(" http://127.0.0.1:18080/files/vod-sample.mp4 ");
+        link.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        opens(VideoActivity.class, "id", "http://127.0.0.1:18080/files/vod-sample.mp4");
         click(home.binding.type, "电影");
         for (int i = 0; i < 2; i++) {
             home.binding.filter.performClick();

@@ -2,7 +2,6 @@ package app.dialog;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -43,13 +42,10 @@ public class ActionDialog {
     }
 
     private void showLink(Activity activity) {
-        EditText input = new EditText(activity);
-        input.setHint(R.string.action_link_hint);
-        new AlertDialog.Builder(activity).setTitle(R.string.action_link).setView(input)
-                .setNegativeButton(android.R.string.cancel, null)
-                .setPositiveButton(android.R.string.ok, (dialog, which) -> {
-                    String url = input.getText().toString().trim();
-                    if (!url.isEmpty()) VideoActivity.start(activity, "push_agent", url, url, null, null, false);
-                }).show();
+        GroupRequestHolder input = new GroupRequestHolder(url -> {
+            if (!url.isEmpty()) VideoActivity.start(activity, "push_agent", url, url, null, null, false);
+        });
+        input.show(activity, activity.getString(R.string.action_link));
+        input.binding.input.setHint(R.string.action_link_hint);
     }
 }

@@ -3,7 +3,6 @@ package app.fragment;
 import android.Manifest;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -17,6 +16,7 @@ import java.util.List;
 
 import app.bean.Config;
 import app.callback.PermissionCallback;
+import app.dialog.GroupRequestHolder;
 import app.dialog.HistoryDialog;
 import com.zennovio.android.phone.db.AppDatabase;
 import app.log.EventLog;
@@ -48,11 +48,9 @@ public final class ActionClickListener implements View.OnClickListener {
         ScaleSettings f = fragment;
         switch (kind) {
             case 0: {
-                EditText input = new EditText(f.requireContext());
-                input.setText(Settings.getProxy());
-                new AlertDialog.Builder(f.requireContext()).setTitle("代理").setView(input)
-                        .setNegativeButton("取消", null)
-                        .setPositiveButton("确定", (d, w) -> f.onProxyChanged(input.getText().toString().trim())).show();
+                GroupRequestHolder input = new GroupRequestHolder(f::onProxyChanged);
+                input.show(f.requireContext(), "代理");
+                input.binding.input.setText(Settings.getProxy());
                 break;
             }
             case 1:
