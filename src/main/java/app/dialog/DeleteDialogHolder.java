@@ -16,6 +16,6 @@ public final class DeleteDialogHolder {
     public AlertDialog show(Context context, CharSequence title) {
         binding = new InputBinding(context);
         binding.input.setOnEditorActionListener(new EditorActionHandler(this, 3));
-        return dialog = binding.show(context, title, new DialogClickHandler(this, 6));
+        return dialog = binding.show(context, title, new DialogClickHandler(this, 6), null);
     }
 }

@@ -25,6 +25,6 @@ public final class GroupRequestHolder {
     public AlertDialog show(Context context, CharSequence title) {
         binding = new InputBinding(context);
         binding.input.setOnEditorActionListener(new EditorActionHandler(this, 2));
-        return dialog = binding.show(context, title, new DialogClickHandler(this, 4));
+        return dialog = binding.show(context, title, new DialogClickHandler(this, 4), null);
     }
 }

@@ -24,12 +24,12 @@ public final class InputBinding {
         choose = root.findViewById(R.id.choose);
     }
 
-    /** Shows the field in a dialog titled title; OK goes to ok. */
-    public AlertDialog show(Context context, CharSequence title, DialogInterface.OnClickListener ok) {
+    /** Shows the field in a dialog titled title; OK goes to ok, cancel to cancel. */
+    public AlertDialog show(Context context, CharSequence title, DialogInterface.OnClickListener ok, DialogInterface.OnClickListener cancel) {
         return new MaterialAlertDialogBuilder(context)
                 .setTitle(title)
                 .setView(root)
-                .setNegativeButton(R.string.dialog_negative, null)
+                .setNegativeButton(R.string.dialog_negative, cancel)
                 .setPositiveButton(R.string.dialog_positive, ok)
                 .show();
     }

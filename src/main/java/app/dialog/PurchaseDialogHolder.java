@@ -9,15 +9,17 @@ import app.activity.handlers.EditorActionHandler;
 import app.ui.MenuClickListener;
 import app.ui.click.DialogClickHandler;
 
-/** A text field dialog with a "choose a local file" button (request 9999, MenuClickListener 14). */
+/** An address dialog with a "choose a local file" button (request 9999, MenuClickListener 14); OK hands the trimmed text on, cancel is DialogClickHandler 3. */
 public final class PurchaseDialogHolder {
 
     public final Fragment fragment;
+    public final GroupRequestHolder.Callback callback;
     public InputBinding binding;
     public AlertDialog dialog;
 
-    public PurchaseDialogHolder(Fragment fragment) {
+    public PurchaseDialogHolder(Fragment fragment, GroupRequestHolder.Callback callback) {
         this.fragment = fragment;
+        this.callback = callback;
     }
 
     public AlertDialog show(CharSequence title) {
@@ -25,6 +27,6 @@ public final class PurchaseDialogHolder {
         binding.input.setOnEditorActionListener(new EditorActionHandler(this, 1));
         binding.choose.setVisibility(View.VISIBLE);
         binding.choose.setOnClickListener(new MenuClickListener(this, 14));
-        return dialog = binding.show(fragment.requireContext(), title, new DialogClickHandler(this, 3));
+        return dialog = binding.show(fragment.requireContext(), title, (d, w) -> callback.onInput(binding.input.getText().toString().trim()), new DialogClickHandler(this, 3));
     }
 }

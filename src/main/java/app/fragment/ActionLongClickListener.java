@@ -1,13 +1,10 @@
 package app.fragment;
 
-import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
-
-import androidx.appcompat.app.AlertDialog;
 
 import com.zennovio.android.phone.db.AppDatabase;
 
+import app.dialog.PurchaseDialogHolder;
 import app.prefs.Prefs;
 import app.util.ToastUtil;
 import m8.Site;
@@ -55,19 +52,11 @@ public final class ActionLongClickListener implements View.OnLongClickListener {
     }
 
     static void showInput(ScaleSettings f, int type) {
-        EditText input = new EditText(f.requireContext());
-        input.setHint("http://");
-        new AlertDialog.Builder(f.requireContext()).setTitle("输入地址").setView(input)
-                .setNeutralButton("本地文件", (d, w) -> {
-                    f.pendingAction = type;
-                    f.startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("*/*").addCategory(Intent.CATEGORY_OPENABLE), 9999);
-                })
-                .setNegativeButton("取消", null)
-                .setPositiveButton("确定", (d, w) -> {
-                    String url = input.getText().toString().trim();
-                    if (url.isEmpty()) return;
-                    f.pendingAction = type;
-                    f.onAction(Site.create(url, type));
-                }).show();
+        f.pendingAction = type;
+        PurchaseDialogHolder input = new PurchaseDialogHolder(f, url -> {
+            if (!url.isEmpty()) f.onAction(Site.create(url, type));
+        });
+        input.show("输入地址");
+        input.binding.input.setHint("http://");
     }
 }

@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.*;
@@ -149,7 +151,14 @@ public class MineTest {
         Files.copy(new File(server.StubServer.DATA, "wall.png").toPath(), wall.toPath());
         List<Object> events = new ArrayList<>();
         MessageBus.getDefault().register(events::add);
-        m.pendingAction = 2;
+        ResolveInfo r = new ResolveInfo();
+        r.activityInfo = new ActivityInfo();
+        r.activityInfo.packageName = r.activityInfo.name = "p";
+        shadowOf(App.instance.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_OPEN_DOCUMENT).setType("*/*").addCategory(Intent.CATEGORY_OPENABLE), r);
+        b.wallRefresh.performLongClick();
+        dialog().findViewById(R.id.choose).performClick();
+        assertEquals(9999, shadowOf(m.requireActivity()).getNextStartedActivityForResult().requestCode & 0xffff);
+        assertFalse(dialog().isShowing());
         m.onActivityResult(9999, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(wall)));
         Host.await(() -> done() && events.stream().anyMatch(e -> e instanceof AppEvent && ((AppEvent) e).type == 8));
         assertNotNull(WallpaperLoader.InstanceHolder.instance.wallpaper);
