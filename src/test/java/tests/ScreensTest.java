@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.*;
-import android.content.pm.*;
 import android.view.View;
 import android.widget.*;
 import androidx.appcompat.app.AlertDialog;
