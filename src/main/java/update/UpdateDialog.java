@@ -8,16 +8,25 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.zennovio.android.phone.App;
 import com.zennovio.android.phone.R;
 
 import app.ui.ActionClickListener;
 import app.ui.MenuClickListener;
 import app.util.ToastUtil;
+import k6.Http;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 import tools.DownloadTask;
+import util.TextFormatter;
 
 import java.io.File;
+import java.io.IOException;
 
-/** The new-version dialog: download to update.apk with progress, or turn the update check off. */
+/** The new-version dialog: download to update.apk with progress, or turn the update check at start off. */
 public class UpdateDialog implements DownloadTask.Callback {
     public final Activity activity;
     public final String url;
@@ -30,6 +39,35 @@ public class UpdateDialog implements DownloadTask.Callback {
         this.activity = activity;
         this.url = url;
         this.desc = desc;
+    }
+
+    /** Asks the server for its release; one other than the installed version opens the dialog, else a manual check says this one is the latest. */
+    public static void check(Activity activity, boolean manual) {
+        String current;
+        try {
+            current = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionName;
+        } catch (Exception e) {
+            current = "";
+        }
+        String installed = current;
+        Http.newCall(TextFormatter.format("api/config/version")).enqueue(new Callback() {
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                JsonObject data = JsonParser.parseString(response.body().string()).getAsJsonObject().getAsJsonObject("data");
+                App.post(() -> {
+                    if (!data.get("version").getAsString().equals(installed)) {
+                        if (!activity.isFinishing()) new UpdateDialog(activity, data.get("url").getAsString(), data.get("desc").getAsString()).show();
+                    } else if (manual) {
+                        ToastUtil.show("当前版本 " + installed + "，已是最新版本");
+                    }
+                });
+            }
+
+            @Override
+            public void onFailure(Call call, IOException e) {
+                if (manual) App.post(() -> ToastUtil.show(e.getMessage()));
+            }
+        });
     }
 
     public AlertDialog show() {

@@ -31,7 +31,6 @@ import cat.ereza.customactivityoncrash.activity.DefaultErrorActivity;
 import dialog.*;
 import input.*;
 import testing.Host;
-import update.UpdateDialog;
 
 /** Issue 7: live TV, history, favourites, crash screen, dialogs. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,6 +73,11 @@ public class ScreensTest {
 
     static void video(Activity a) {
         assertEquals(VideoActivity.class.getName(), next(a));
+    }
+
+    static android.app.Dialog update() {
+        android.app.Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() && d.findViewById(R.id.download) != null ? d : null;
     }
 
     static void yes() {
@@ -244,15 +248,22 @@ public class ScreensTest {
         new PanelController(i, panel);
         i.performClick();
         assertEquals(View.GONE, panel.getVisibility());
-        UpdateDialog u = new UpdateDialog(main, "http://127.0.0.1:18080/files/wall.png", "d");
-        u.show();
-        View d = u.dialog.findViewById(R.id.download);
+        Host.idle(500);
+        assertNull(update());
+        shadowOf(main.getPackageManager()).getInternalMutablePackageInfo(main.getPackageName()).versionName = "3.0.0";
+        Robolectric.setupActivity(MainActivity.class);
+        Host.await(() -> update() != null);
+        View d = update().findViewById(R.id.download);
         d.performClick();
         assertFalse(d.isEnabled());
-        Host.await(() -> !u.dialog.isShowing());
-        assertEquals(new File(com.bumptech.glide.e.h(), "update.apk"), u.file);
-        assertTrue(u.file.length() > 0);
-        u.show().findViewById(R.id.ignore).performClick();
-        assertFalse(u.dialog.isShowing() || Prefs.getBoolean("update", true));
+        Host.await(() -> update() == null);
+        assertTrue(new File(com.bumptech.glide.e.h(), "update.apk").length() > 0);
+        Robolectric.setupActivity(MainActivity.class);
+        Host.await(() -> update() != null);
+        update().findViewById(R.id.ignore).performClick();
+        assertFalse(Prefs.getBoolean("update", true));
+        Robolectric.setupActivity(MainActivity.class);
+        Host.idle(500);
+        assertNull(update());
     }
 }

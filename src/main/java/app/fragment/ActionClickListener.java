@@ -25,9 +25,9 @@ import app.setting.Settings;
 import app.source.Preferences;
 import app.source.WallpaperLoader;
 import app.ui.click.DialogClickHandler;
-import app.util.ToastUtil;
 import app.util.UserSession;
 import m8.Site;
+import update.UpdateDialog;
 
 /**
  * Mine page clicks, by kind: 0 proxy, 1 decode, 2 scale, 3 DoH, 4 more (replaced by ClickListener 4),
@@ -89,7 +89,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 new PermissionRequest(f).request(Manifest.permission.WRITE_EXTERNAL_STORAGE).onComplete(new PermissionCallback(f, null, 9));
                 break;
             case 10:
-                ToastUtil.show("当前版本 " + f.binding.versionValue.getText() + "，已是最新版本");
+                UpdateDialog.check(f.requireActivity(), true);
                 break;
             case 11:
             case 12:

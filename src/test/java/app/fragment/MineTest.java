@@ -115,7 +115,7 @@ public class MineTest {
         pick(1);
         assertEquals(1, Prefs.getInt("background", -1));
         b.version.performClick();
-        assertEquals("当前版本 3.0.231130，已是最新版本", ShadowToast.getTextOfLatestToast());
+        Host.await(() -> "当前版本 3.0.231130，已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
         app.state.PlaybackState.siteCache = "old";
         b.proxy.performClick();
         input("http://127.0.0.1:18080");

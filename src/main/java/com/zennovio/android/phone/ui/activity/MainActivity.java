@@ -20,6 +20,7 @@ import app.activity.handlers.MainIntentHandler;
 import app.activity.handlers.TaskRunnable;
 import app.fragment.HomeFragment;
 import app.fragment.ScaleSettings;
+import l6.EventLog;
 import app.source.ConfigLoader;
 import app.source.LiveSourceLoader;
 import app.source.Preferences;
@@ -31,6 +32,7 @@ import m8.Site;
 import message.UrlEvent;
 import okhttp3.Response;
 import support.PermissionRequest;
+import update.UpdateDialog;
 import util.TextFormatter;
 import viewbinding.ActivityBinding;
 import viewbinding.RootBinding;
@@ -101,6 +103,7 @@ public class MainActivity extends BaseActivity {
     public void initEvent() {
         MessageBus.getDefault().register(refresher);
         initConfig();
+        if (EventLog.getBoolean("update", true)) UpdateDialog.check(this, false);
     }
 
     private void show(Fragment fragment) {
