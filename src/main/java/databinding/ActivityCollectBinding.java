@@ -3,6 +3,7 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -16,6 +17,7 @@ import viewbinding.ActivityBinding;
 public final class ActivityCollectBinding implements ActivityBinding {
     private final LinearLayout root;
     public final EditText keyword;
+    public final ImageView clear;
     public final TextView search;
     public final TextView view;
     public final RecyclerView suggestList;
@@ -29,6 +31,7 @@ public final class ActivityCollectBinding implements ActivityBinding {
     public ActivityCollectBinding(LinearLayout root) {
         this.root = root;
         this.keyword = root.findViewById(R.id.keyword);
+        this.clear = root.findViewById(R.id.clear);
         this.search = root.findViewById(R.id.search);
         this.view = root.findViewById(R.id.view);
         this.suggestList = root.findViewById(R.id.suggestList);

@@ -236,18 +236,10 @@ public class ScreensTest {
         assertFalse(l.isAdded());
         EditText e = new EditText(main);
         ImageView i = new ImageView(main);
-        View panel = new View(main);
         e.setInputType(129);
         new PasswordToggleHolder(e, i);
         i.performClick();
         assertTrue(i.isActivated() && e.getTransformationMethod() == null);
-        new SearchBoxController(e, i);
-        e.setText("q");
-        i.performClick();
-        assertEquals(View.GONE, i.getVisibility() + e.length() * 100);
-        new PanelController(i, panel);
-        i.performClick();
-        assertEquals(View.GONE, panel.getVisibility());
         Host.idle(500);
         assertNull(update());
         shadowOf(main.getPackageManager()).getInternalMutablePackageInfo(main.getPackageName()).versionName = "3.0.0";

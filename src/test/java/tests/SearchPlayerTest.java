@@ -125,7 +125,8 @@ public class SearchPlayerTest {
         Host.await(() -> c.adapter.getItemCount() == 1);
         c.binding.keyword.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
         results(c, 1);
-        c.binding.keyword.setText("");
+        c.binding.clear.performClick();
+        assertTrue(c.binding.keyword.length() == 0 && c.binding.clear.getVisibility() == View.GONE);
         new CollectResponseCallback(c).onResponse(null, new Response.Builder().request(new Request.Builder().url("http://a/").build())
                 .protocol(Protocol.HTTP_1_1).code(200).message("").body(ResponseBody.create(null, "{\"code\":1,\"data\":[{\"name\":\"x\"}]}")).build());
         Host.idle(200);
@@ -248,9 +249,9 @@ public class SearchPlayerTest {
             v.binding.control.action.subtitle.performClick();
             Host.idle(50);
         }
-        List<Fragment> l = v.getSupportFragmentManager().getFragments();
-        assertEquals(1, l.size());
-        return (dialog.SubtitleFragment) l.get(0);
+        Object[] l = v.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof dialog.SubtitleFragment).toArray();
+        assertEquals(1, l.length);
+        return (dialog.SubtitleFragment) l[0];
     }
 
     @Test
@@ -299,6 +300,7 @@ public class SearchPlayerTest {
         Host.await(() -> url(v).endsWith("ep=2"));
         assertFalse(v.autoSwitch);
         v.binding.episodeMore.performClick();
+        assertEquals(View.VISIBLE, v.binding.episodeGrid.getVisibility());
         EpisodeFragment f = (EpisodeFragment) v.getSupportFragmentManager().findFragmentById(R.id.episodeGrid);
         tap(((RecyclerView) f.binding.list).getAdapter(), 2);
         Host.await(() -> url(v).endsWith("ep=3"));

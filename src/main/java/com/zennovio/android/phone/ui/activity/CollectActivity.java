@@ -42,6 +42,7 @@ import app.ui.ActionClickListener;
 import app.ui.MenuClickListener;
 import app.util.TaggedAdapter;
 import base.BaseActivity;
+import input.SearchBoxController;
 import databinding.ActivityCollectBinding;
 import k6.Http;
 import model.Item;
@@ -107,6 +108,7 @@ public class CollectActivity extends BaseActivity implements SiteAdapter.OnSiteC
         binding.keyword.setOnEditorActionListener(new EditorActionHandler(this, 0));
         binding.search.setOnClickListener(new ActionClickListener(this, 7));
         binding.view.setOnClickListener(new MenuClickListener(this, 9));
+        new SearchBoxController(binding.keyword, binding.clear);
         binding.keyword.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

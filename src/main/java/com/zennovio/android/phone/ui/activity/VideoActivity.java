@@ -60,6 +60,7 @@ import app.viewmodel.PlayerViewModel;
 import base.BaseActivity;
 import danmakuconfig.DanmakuConfig;
 import dialog.SubtitleFragment;
+import input.PanelController;
 import master.flame.danmaku.ui.widget.DanmakuView;
 import model.Item;
 import player.Player;
@@ -115,6 +116,7 @@ public class VideoActivity extends BaseActivity implements ClockView.Listener, E
         public final RecyclerView flagList;
         public final RecyclerView episodeList;
         public final TextView episodeMore;
+        public final View episodeGrid;
         public final RecyclerView list;
 
         Binding(View root) {
@@ -132,6 +134,7 @@ public class VideoActivity extends BaseActivity implements ClockView.Listener, E
             flagList = root.findViewById(R.id.flagList);
             episodeList = root.findViewById(R.id.episodeList);
             episodeMore = root.findViewById(R.id.episodeMore);
+            episodeGrid = root.findViewById(R.id.episodeGrid);
             list = root.findViewById(R.id.list);
         }
     }
@@ -265,7 +268,7 @@ public class VideoActivity extends BaseActivity implements ClockView.Listener, E
         binding.swipeLayout.setOnRefreshListener(this::onRefresh);
         binding.video.addOnLayoutChangeListener(new app.ui.LayoutChangeListener(this, 2));
         binding.video.setOnClickListener(v -> setControlsShown(!controlsShown));
-        binding.episodeMore.setOnClickListener(v -> showEpisodeGrid());
+        new PanelController(binding.episodeMore, binding.episodeGrid);
     }
 
     public History getHistory() {
@@ -318,6 +321,7 @@ public class VideoActivity extends BaseActivity implements ClockView.Listener, E
         lineAdapter.setItems(lines);
         for (Episode e : flag.getEpisodes()) e.selected = e.equals(episode);
         episodeAdapter.setItems(flag.getEpisodes());
+        showEpisodeGrid();
     }
 
     public void setEpisode(Episode episode) {
@@ -594,7 +598,6 @@ public class VideoActivity extends BaseActivity implements ClockView.Listener, E
     }
 
     private void showEpisodeGrid() {
-        if (flag == null) return;
         EpisodeFragment fragment = new EpisodeFragment();
         Bundle args = new Bundle();
         args.putInt("spanCount", 4);
