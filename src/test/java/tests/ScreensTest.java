@@ -85,14 +85,24 @@ public class ScreensTest {
         Host.idle(20);
     }
 
-    static String push(FragmentActivity a, View v) {
+    /** Pushes through the form to a receiver standing in for the other device; returns the form's names and do=type. */
+    static String push(FragmentActivity a, View v) throws Exception {
         v.performClick();
         Host.idle(50);
         FormRequest f = (FormRequest) a.getSupportFragmentManager().findFragmentByTag("form");
-        okhttp3.FormBody b = f.form.build();
-        String s = f.type;
-        for (int i = 0; i < b.size(); i++) s += "," + b.name(i);
-        return s;
+        String[] body = {null};
+        com.sun.net.httpserver.HttpServer device = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+        device.createContext("/action", x -> {
+            body[0] = new String(x.getRequestBody().readAllBytes());
+            x.sendResponseHeaders(200, -1);
+            x.close();
+        });
+        device.start();
+        f.address.setText("127.0.0.1:" + device.getAddress().getPort());
+        f.getView().findViewById(R.id.send).performClick();
+        Host.await(() -> body[0] != null && !f.isAdded());
+        device.stop(0);
+        return body[0].replaceAll("=[^&]*&", ",");
     }
 
     @Test
@@ -115,7 +125,7 @@ public class ScreensTest {
         assertEquals(2, a.adapter.getItemCount());
         row(a.binding.recycler, 0);
         video(a);
-        assertEquals("history,device,targets,url", push(a, a.binding.push));
+        assertEquals("device,targets,url,do=history", push(a, a.binding.push));
         a.binding.delete.performClick();
         row(a.binding.recycler, 0);
         assertEquals(1, a.adapter.getItemCount() * hd.find(cid).size());
@@ -140,7 +150,7 @@ public class ScreensTest {
         assertNull(shadowOf(a).getNextStartedActivity());
         Host.await(() -> Preferences.getCid() == other && shadowOf(a).peekNextStartedActivity() != null);
         video(a);
-        assertEquals("keep,device,targets,configs", push(a, a.binding.push));
+        assertEquals("device,targets,configs,do=keep", push(a, a.binding.push));
         a.binding.delete.performClick();
         for (int i = 0; i < 3; i++) row(v, 0);
         assertFalse(a.adapter.delete || !kd.findAll().isEmpty());
