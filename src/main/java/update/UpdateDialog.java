@@ -53,10 +53,19 @@ public class UpdateDialog implements DownloadTask.Callback {
         Http.newCall(TextFormatter.format("api/config/version")).enqueue(new Callback() {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                JsonObject data = JsonParser.parseString(response.body().string()).getAsJsonObject().getAsJsonObject("data");
+                String version, url, desc;
+                try {
+                    JsonObject data = JsonParser.parseString(response.body().string()).getAsJsonObject().getAsJsonObject("data");
+                    version = data.get("version").getAsString();
+                    url = data.get("url").getAsString();
+                    desc = data.get("desc").getAsString();
+                } catch (RuntimeException e) {
+                    onFailure(call, new IOException("HTTP " + response.code()));
+                    return;
+                }
                 App.post(() -> {
-                    if (!data.get("version").getAsString().equals(installed)) {
-                        if (!activity.isFinishing()) new UpdateDialog(activity, data.get("url").getAsString(), data.get("desc").getAsString()).show();
+                    if (!version.equals(installed)) {
+                        if (!activity.isFinishing()) new UpdateDialog(activity, url, desc).show();
                     } else if (manual) {
                         ToastUtil.show("当前版本 " + installed + "，已是最新版本");
                     }
