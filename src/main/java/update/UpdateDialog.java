@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.blankj.utilcode.util.AppUtils;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -43,13 +44,7 @@ public class UpdateDialog implements DownloadTask.Callback {
 
     /** Asks the server for its release; one other than the installed version opens the dialog, else a manual check says this one is the latest. */
     public static void check(Activity activity, boolean manual) {
-        String current;
-        try {
-            current = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionName;
-        } catch (Exception e) {
-            current = "";
-        }
-        String installed = current;
+        String installed = AppUtils.getAppVersionName();
         Http.newCall(TextFormatter.format("api/config/version")).enqueue(new Callback() {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
