@@ -102,13 +102,14 @@ public final class AccountApi {
         a.password = password;
         a.userName = p.getOrDefault("username", account);
         a.avatar = "";
+        a.vipStart = a.vipExpire = System.currentTimeMillis() / 1000;
         ACCOUNTS.put(account, a);
         return loggedIn(a, "注册成功");
     }
 
     static Map<String, Object> info(Map<String, String> p) {
         Account a = user(p);
-        return a == null ? expired() : withUser(reply(1, "ok"), a, null);
+        return a == null ? expired(p) : withUser(reply(1, "ok"), a, null);
     }
 
     static Map<String, Object> list(List<Group> items) {
@@ -119,7 +120,7 @@ public final class AccountApi {
 
     static Map<String, Object> scoreUpgrade(Map<String, String> p) {
         Account a = user(p);
-        if (a == null) return expired();
+        if (a == null) return expired(p);
         Group g = group(p.get("groupId"));
         if (g == null) return reply(0, "会员组不存在");
         if (g.price == 9988) return reply(0, "请使用卡密激活");
@@ -131,7 +132,7 @@ public final class AccountApi {
 
     static Map<String, Object> card(Map<String, String> p) {
         Account a = user(p);
-        if (a == null) return expired();
+        if (a == null) return expired(p);
         String code = p.getOrDefault("card", "");
         if (!md5(code).equals(p.get("sign"))) return reply(0, "签名错误");
         Card c = CARDS.remove(code);
@@ -142,7 +143,7 @@ public final class AccountApi {
 
     static Map<String, Object> orderCheck(Map<String, String> p) {
         Account a = user(p);
-        if (a == null) return expired();
+        if (a == null) return expired(p);
         Group g = group(p.get("groupId"));
         if (g == null || !PAID.remove(a.account + "|" + g.id)) return reply(0, "订单未支付");
         extendVip(a, g.days);
@@ -205,8 +206,9 @@ public final class AccountApi {
         return r;
     }
 
-    static Map<String, Object> expired() {
-        return reply(401, "token已失效");
+    /** No token is not logged in; 401 is for a token that this server doesn't know. */
+    static Map<String, Object> expired(Map<String, String> p) {
+        return p.getOrDefault("token", "").isEmpty() ? reply(0, "请先登录") : reply(401, "token已失效");
     }
 
     interface Endpoint {

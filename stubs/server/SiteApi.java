@@ -14,18 +14,28 @@ import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * GET /vod/ is the home (categories, filters, latest list without play fields);
  * ?ac=detail&t=&pg=[&f=] a category page (2 per page, f a JSON of filter key to value);
  * ?ac=detail&ids= the details with play lines; ?ac=detail&wd= a search by name;
  * GET /vod/suggest?wd= the names containing the keyword: {"code":1,"data":[{"name":..}]};
- * GET /vod/hot the hot search words in the same form.
+ * GET /vod/hot the hot search words in the same form;
+ * GET /parse?url= the parser the VOD config names: for a site page (/page/ID.html) {"url": its media address}.
  */
 public final class SiteApi {
     static final int PAGE_SIZE = 2;
 
     public static void register(HttpServer http) {
+        http.createContext("/parse", exchange -> {
+            Matcher page = Pattern.compile("(https?://[^/]+)/page/([\\w-]+)\\.html").matcher(StubServer.params(exchange).getOrDefault("url", ""));
+            JsonObject reply = new JsonObject();
+            if (page.matches()) reply.addProperty("url", page.group(1) + "/files/vod-sample.mp4?page=" + page.group(2));
+            else reply.addProperty("msg", "无法解析");
+            StubServer.json(exchange, reply);
+        });
         http.createContext("/vod/", exchange -> {
             Map<String, String> params = StubServer.params(exchange);
             JsonObject site = load();

@@ -4,11 +4,23 @@ import java.net.InetSocketAddress;
 import java.net.Proxy;
 import java.util.concurrent.TimeUnit;
 
+import app.doh.Doh;
+import app.log.EventLog;
+import app.proxy.ProxyConfig;
+import app.source.Preferences;
+import app.state.PlaybackState;
 import okhttp3.Call;
+import okhttp3.Dns;
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.dnsoverhttps.DnsOverHttps;
+import okhttp3.internal.Util;
 
-/** The app's shared HTTP client; a proxy setting ("http://host:port" or "socks://host:port") rebuilds it. */
+/**
+ * The app's shared HTTP client; a proxy setting ("http://host:port" or "socks://host:port") rebuilds it. Host names
+ * resolve through the chosen DoH (kept in PlaybackState.dohCache, over the same proxy), System being plain DNS.
+ */
 public final class Http {
     private static volatile OkHttpClient client;
 
@@ -26,7 +38,13 @@ public final class Http {
     }
 
     public static void setProxy(String url) {
+        PlaybackState.dohCache = null;
         client = build(url);
+    }
+
+    /** The DoH choice changed: a new resolver and client over the same proxy. */
+    public static void setDoh() {
+        setProxy(ProxyConfig.Holder.INSTANCE.proxy);
     }
 
     static OkHttpClient build(String proxy) {
@@ -38,6 +56,17 @@ public final class Http {
                 builder.proxy(new Proxy(type, new InetSocketAddress(hostPort[0], Integer.parseInt(hostPort[1].replace("/", "")))));
             }
         }
-        return builder.build();
+        if (PlaybackState.dohCache == null) PlaybackState.dohCache = dns(builder.build());
+        return builder.dns((Dns) PlaybackState.dohCache).build();
+    }
+
+    static Dns dns(OkHttpClient bootstrap) {
+        String name = EventLog.get("doh");
+        for (Doh doh : Preferences.Holder.INSTANCE.getDohList()) {
+            if (!doh.getName().equals(name) || doh.getUrl().isEmpty()) continue;
+            Dns https = new DnsOverHttps.Builder().client(bootstrap).url(HttpUrl.get(doh.getUrl())).build();
+            return host -> Util.verifyAsIpAddress(host) ? Dns.SYSTEM.lookup(host) : https.lookup(host);
+        }
+        return Dns.SYSTEM;
     }
 }

@@ -27,7 +27,7 @@ import util.TextFormatter;
 import java.io.File;
 import java.io.IOException;
 
-/** The new-version dialog: download to update.apk with progress, or turn the update check at start off. */
+/** The new-version dialog: download to update.apk with progress and hand it to the installer, or turn the update check at start off. */
 public class UpdateDialog implements DownloadTask.Callback {
     public final Activity activity;
     public final String url;
@@ -93,6 +93,7 @@ public class UpdateDialog implements DownloadTask.Callback {
         this.file = file;
         progress.setText(R.string.update_done);
         dialog.dismiss();
+        AppUtils.installApp(file);
     }
 
     @Override

@@ -119,15 +119,22 @@ public class AccountTest {
         submit(l, "tester01", "12345");
         assertEquals("密码需要6位及以上", ShadowToast.getTextOfLatestToast());
         assertFalse(bright(l));
+        submit(l, "tester01", "secret01|zz");
+        awaitToast("密码不正确");
     }
 
     @Test
     public void unknownAccountRegisters() {
-        LoginActivity l = submit(open(LoginActivity.class), "new" + System.nanoTime(), "secret03");
+        String account = "new" + System.nanoTime();
+        LoginActivity l = submit(open(LoginActivity.class), account, "secret|03");
         button(android.R.id.button1);
         Host.await(l::isFinishing);
         awaitToast("注册成功");
         assertFalse(Hawk.get("user_token", "").isEmpty());
+        signIn(account, "secret|03");
+        PayActivity p = open(PayActivity.class);
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        Host.await(() -> p.binding.expireTime.getText().toString().startsWith(today));
     }
 
     @Test

@@ -114,6 +114,10 @@ public class ScreensTest {
         row(a.binding.group, 1);
         row(a.binding.channel, 0);
         assertEquals("示例三台", a.binding.channelName.getText().toString());
+        assertTrue(a.player.isPlaying() && a.player.exo.getMediaUrl().endsWith("?ch=3"));
+        row(a.binding.group, 0);
+        row(a.binding.channel, 0);
+        assertEquals("http://127.0.0.1:18080/files/vod-sample.mp4", a.player.exo.getMediaUrl());
     }
 
     @Test
@@ -260,6 +264,7 @@ public class ScreensTest {
         assertFalse(d.isEnabled());
         Host.await(() -> update() == null);
         assertTrue(new File(com.bumptech.glide.e.h(), "update.apk").length() > 0);
+        assertEquals("application/vnd.android.package-archive", shadowOf(main).getNextStartedActivity().getType());
         Robolectric.setupActivity(MainActivity.class);
         Host.await(() -> update() != null);
         update().findViewById(R.id.ignore).performClick();

@@ -141,6 +141,17 @@ public class SearchPlayerTest {
     }
 
     @Test
+    public void repeatedSearchShowsEachResultOnce() {
+        CollectActivity c = collect("小猫");
+        c.binding.search.performClick();
+        c.binding.search.performClick();
+        ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        Host.idle(1500);
+        assertEquals(2, c.collectAdapter.groups.size());
+        assertEquals(1, c.resultAdapter.getItemCount());
+    }
+
+    @Test
     public void siteResultsOnlyJoinTheSelectedSite() {
         CollectActivity c = collect("星河");
         Host.await(() -> c.collectAdapter.groups.size() == 2);
@@ -169,6 +180,7 @@ public class SearchPlayerTest {
         assertTrue(d.episodeAdapter.items.get(0).selected);
         tap(d.flagAdapter, 0);
         assertTrue(d.flagAdapter.getSelectedPosition() == 0 && row(d.flagAdapter, 0).isSelected());
+        assertNotEquals(((TextView) row(d.flagAdapter, 0)).getCurrentTextColor(), ((TextView) row(d.flagAdapter, 1)).getCurrentTextColor());
         DetailActivity.start(v, "vod", "0", null, null);
         DetailActivity e = next(v, DetailActivity.class);
         Host.await(() -> e.binding.progressLayout.getState() == 3);
@@ -255,6 +267,25 @@ public class SearchPlayerTest {
     }
 
     @Test
+    public void playerStartsFromTheMinePageDefaults() {
+        app.prefs.Prefs.put("scale", 1);
+        app.prefs.Prefs.put("subtitle", 20);
+        VideoActivity v = video("101");
+        assertEquals("16:9", v.binding.control.action.scale.getText().toString());
+        assertEquals(20, v.player.subtitleSize);
+    }
+
+    @Test
+    public void pageLinePlaysWhatTheParserAnswers() {
+        VideoActivity v = video("102");
+        tap(v.lineAdapter, 1);
+        Host.await(() -> "http://127.0.0.1:18080/files/vod-sample.mp4?page=102".equals(url(v)));
+        v.parse = new Source("坏", "http://127.0.0.1:18080/parse?no=");
+        v.setEpisode(v.episode);
+        Host.await(() -> v.getString(R.string.video_no_play).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void subtitleSheetPicksAndSizes() {
         VideoActivity v = video("201");
         Uri u = Uri.parse("file:///sdcard/a.srt");
@@ -282,15 +313,15 @@ public class SearchPlayerTest {
     @Test
     public void pushedFilePlaysWithTheSubtitlesBesideIt() throws Exception {
         File dir = Files.createTempDirectory("push").toFile();
-        String file = "file://" + dir + "/a.mp4";
-        for (String name : new String[]{"a.mp4", "a.zh.srt", "b.srt", "a.txt"}) new File(dir, name).createNewFile();
+        String file = Uri.fromFile(new File(dir, "夜航.mp4")).toString();
+        for (String name : new String[]{"夜航.mp4", "夜航.zh.srt", "b.srt", "夜航.txt"}) new File(dir, name).createNewFile();
         VideoActivity v = next(main(new Intent(Intent.ACTION_VIEW, Uri.parse(file))), VideoActivity.class);
         Host.await(() -> file.equals(url(v)));
-        assertEquals("a.mp4", v.binding.name.getText().toString());
+        assertEquals("夜航.mp4", v.binding.name.getText().toString());
         assertEquals(1, v.resultAdapter.result.getSubs().size());
         v.binding.control.action.subtitle.performClick();
-        Host.await(() -> press("a.zh.srt"));
-        assertEquals(Uri.parse("file://" + dir + "/a.zh.srt"), v.player.subtitle);
+        Host.await(() -> press("夜航.zh.srt"));
+        assertEquals(Uri.parse("file://" + dir + "/夜航.zh.srt"), v.player.subtitle);
     }
 
     @Test
@@ -299,6 +330,7 @@ public class SearchPlayerTest {
         tap(v.episodeAdapter, 1);
         Host.await(() -> url(v).endsWith("ep=2"));
         assertFalse(v.autoSwitch);
+        assertNotEquals(((TextView) row(v.episodeAdapter, 1)).getCurrentTextColor(), ((TextView) row(v.episodeAdapter, 0)).getCurrentTextColor());
         v.binding.episodeMore.performClick();
         assertEquals(View.VISIBLE, v.binding.episodeGrid.getVisibility());
         EpisodeFragment f = (EpisodeFragment) v.getSupportFragmentManager().findFragmentById(R.id.episodeGrid);

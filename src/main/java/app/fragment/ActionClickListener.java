@@ -20,6 +20,7 @@ import app.dialog.GroupRequestHolder;
 import app.dialog.HistoryDialog;
 import com.zennovio.android.phone.db.AppDatabase;
 import app.log.EventLog;
+import k6.Http;
 import app.permission.PermissionRequest;
 import app.setting.Settings;
 import app.source.Preferences;
@@ -64,6 +65,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 String[] names = f.getDohNames();
                 new AlertDialog.Builder(f.requireContext()).setTitle("DoH").setSingleChoiceItems(names, f.getSelectedDohIndex(), (d, which) -> {
                     EventLog.put("doh", names[which]);
+                    Http.setDoh();
                     f.binding.dohValue.setText(names[which]);
                     d.dismiss();
                 }).show();

@@ -3,7 +3,10 @@ package app.holder;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.zennovio.android.phone.R;
 
 import app.bean.Episode;
 import app.ui.click.DispatchClickListener;
@@ -48,6 +51,7 @@ public class EpisodeHolder extends RecyclerView.ViewHolder {
         int pad = (int) (8 * parent.getResources().getDisplayMetrics().density);
         text.setPadding(pad, pad, pad, pad);
         text.setSingleLine(true);
+        text.setTextColor(ContextCompat.getColorStateList(parent.getContext(), R.color.chip_text));
         text.setLayoutParams(new RecyclerView.LayoutParams(wide ? ViewGroup.LayoutParams.MATCH_PARENT : ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return text;
     }

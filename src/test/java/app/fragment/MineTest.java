@@ -63,6 +63,11 @@ public class MineTest {
 
     @Test
     public void header() throws Exception {
+        tab(R.id.nav_home);
+        tab(R.id.nav_mine);
+        Host.idle(300);
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertEquals(0xFFFFFF, b.nickName.getCurrentTextColor() & 0xFFFFFF);
         String body = k6.Http.newCall("http://127.0.0.1:18080/api/user/login?account=tester01&password=secret01&sign="
                 + com.blankj.utilcode.util.EncryptUtils.encryptMD5ToString("tester01tester01secret01").toLowerCase()).execute().body().string();
         UserSession.setUser(App.instance.gson.fromJson(body, UserResponse.class));
@@ -128,6 +133,17 @@ public class MineTest {
             ((View) starts[i]).performClick();
             assertEquals(((Class<?>) starts[i + 1]).getName(), shadowOf(App.instance).getNextStartedActivity().getComponent().getClassName());
         }
+    }
+
+    @Test
+    public void dohResolvesThroughTheChosenEntry() throws Exception {
+        String url = "http://made-up.stub.test:18080/api/config/version";
+        b.doh.performClick();
+        pick(3);
+        assertEquals(200, k6.Http.newCall(url).execute().code());
+        b.doh.performClick();
+        pick(0);
+        assertThrows(java.net.UnknownHostException.class, () -> k6.Http.newCall(url).execute());
     }
 
     @Test

@@ -39,10 +39,7 @@ public final class LoginViewClickListener implements View.OnClickListener {
                 } else if (password.length() < 6) {
                     ToastUtil.show("密码需要6位及以上");
                 } else if (!TextUtils.isEmpty(account) && !TextUtils.isEmpty(password)) {
-                    // Splitting on the bar drops trailing empty parts. If the account or password
-                    // contains a bar, the fields shift, so credentials[1] holds only part of the
-                    // password.
-                    String[] credentials = (account + "|" + password).split("\\|");
+                    String[] credentials = {account, password};
                     PayInfoRequest request = new PayInfoRequest();
                     String username = credentials[0];
                     String passwordValue = credentials[1];

@@ -63,7 +63,7 @@ public class Spider {
         result.setUrl(id);
         result.setTag(flag);
         result.setMode(isMedia(id) ? 0 : 1);
-        if (id.startsWith("file://")) addSubs(result, new File(id.substring(7)));
+        if (id.startsWith("file://")) addSubs(result, new File(android.net.Uri.parse(id).getPath()));
         return result;
     }
 

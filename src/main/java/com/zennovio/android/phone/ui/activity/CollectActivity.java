@@ -65,8 +65,9 @@ public class CollectActivity extends BaseActivity implements SiteAdapter.OnSiteC
     public final LayoutState layoutState = new LayoutState();
     private final TaggedAdapter grouped = new TaggedAdapter(this, 10);
     private final CallbackDispatcher paged = new CallbackDispatcher(this, 11);
-    /** The keyword of the running search; replies for another keyword are dropped. */
+    /** The keyword of the running search, and its run; replies of an earlier run are dropped. */
     private String keyword = "";
+    private int run;
     private boolean typing = true;
 
     public static void start(Activity activity, String keyword) {
@@ -162,6 +163,7 @@ public class CollectActivity extends BaseActivity implements SiteAdapter.OnSiteC
         if (text.isEmpty()) return;
         ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(binding.keyword.getWindowToken(), 0);
         keyword = text;
+        int current = ++run;
         recordAdapter.add(text);
         collectAdapter.clear();
         resultAdapter.clear();
@@ -171,11 +173,11 @@ public class CollectActivity extends BaseActivity implements SiteAdapter.OnSiteC
         binding.suggestList.setVisibility(View.GONE);
         binding.resultLayout.setVisibility(View.VISIBLE);
         for (Site site : Preferences.Holder.INSTANCE.getSites()) {
-            if (site.isSearchable()) App.execute(() -> searchSite(site, text, 1));
+            if (site.isSearchable()) App.execute(() -> searchSite(site, text, 1, current));
         }
     }
 
-    private void searchSite(Site site, String text, int number) {
+    private void searchSite(Site site, String text, int number, int current) {
         Result reply;
         try {
             reply = new Spider(site.getKey(), site.getApi()).searchContent(text, number);
@@ -185,7 +187,7 @@ public class CollectActivity extends BaseActivity implements SiteAdapter.OnSiteC
         for (VideoItem item : reply.getItems()) item.site = site;
         Result done = reply;
         App.post(() -> {
-            if (isFinishing() || !text.equals(keyword)) return;
+            if (isFinishing() || current != run) return;
             if (number > 1) {
                 paged.onChanged(done);
             } else if (!done.getItems().isEmpty()) {
@@ -254,8 +256,8 @@ public class CollectActivity extends BaseActivity implements SiteAdapter.OnSiteC
             number++;
             Site site = siteAdapter.getSelected().site;
             String text = keyword;
-            int next = number;
-            App.execute(() -> searchSite(site, text, next));
+            int next = number, current = run;
+            App.execute(() -> searchSite(site, text, next, current));
         }
 
         public void handle(Result reply) {

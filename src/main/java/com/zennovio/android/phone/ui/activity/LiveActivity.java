@@ -28,10 +28,11 @@ import app.util.ToastUtil;
 import base.BaseActivity;
 import m8.Live;
 import m8.Site;
+import player.Player;
 import viewbinding.ActivityBinding;
 import viewbinding.RootBinding;
 
-/** Live TV: the groups and channels of the current live source. */
+/** Live TV: the groups and channels of the current live source; the picked channel plays. */
 public class LiveActivity extends BaseActivity {
 
     public Binding binding;
@@ -41,6 +42,7 @@ public class LiveActivity extends BaseActivity {
     public Group group;
     public Channel channel;
     public TVCore tvCore;
+    public final Player player = new Player();
 
     public static void open(Activity activity) {
         activity.startActivity(new Intent(activity, LiveActivity.class));
@@ -113,10 +115,18 @@ public class LiveActivity extends BaseActivity {
         channelAdapter.notifyDataSetChanged();
         this.channel = channel;
         binding.channelName.setText(channel.getName());
-        if (channel.getUrl().startsWith("tvbus://") && tvCore == null) {
+        if (!channel.getUrl().startsWith("tvbus://")) {
+            player.start(channel.getUrl(), 0);
+        } else if (tvCore == null) {
             tvCore = new TVCore();
             new Thread(new TaskRunnable(tvCore, 12)).start();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        player.release();
+        super.onDestroy();
     }
 
     public static class ViewHelper {

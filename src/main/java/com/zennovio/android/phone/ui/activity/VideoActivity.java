@@ -17,6 +17,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.zennovio.android.phone.App;
 import com.zennovio.android.phone.R;
 import com.zennovio.android.phone.db.AppDatabase;
@@ -52,6 +53,7 @@ import app.model.Result;
 import app.model.VideoItem;
 import app.notify.Notify;
 import app.player.PlayerSession;
+import app.prefs.Prefs;
 import app.setting.Setting;
 import app.source.Preferences;
 import app.source.SourceConfig;
@@ -245,6 +247,8 @@ public class VideoActivity extends BaseActivity implements ClockView.Listener, E
         episodeAdapter.kind = 13;
         binding.list.setLayoutManager(new LinearLayoutManager(this));
         binding.list.setAdapter(resultAdapter = new ResultAdapter(this));
+        session.setScale(Setting.getScaleIndex());
+        player.subtitleSize = Prefs.getInt("subtitle", player.subtitleSize);
         binding.control.action.speed.setText(session.getSpeedText());
         binding.control.action.scale.setText(session.getScaleText());
         clock = ClockView.create(binding.clock).setListener(this);
@@ -338,16 +342,39 @@ public class VideoActivity extends BaseActivity implements ClockView.Listener, E
         viewModel.play(key, flag.getName(), episode.getUrl());
     }
 
-    /** After CallbackDispatcher 13 applied the reply: plays its address (through the parser when it needs one). */
+    /** After CallbackDispatcher 13 applied the reply: plays its address, or for mode 1 the address that the parser answers for it. */
     private void startPlay(model.Result result) {
         String url = result.getPlaylist().getUrl();
         binding.messageView.setText(result.getMessage());
+        if (result.getMode() != 1 || url.isEmpty()) {
+            play(url);
+            return;
+        }
+        String parser = parse != null ? parse.getUrl() : "";
+        for (JsonElement entry : SourceConfig.Holder.INSTANCE.getEntries()) {
+            if (parser.isEmpty() && entry.isJsonObject() && entry.getAsJsonObject().has("url")) parser = entry.getAsJsonObject().get("url").getAsString();
+        }
+        String request = parser + url;
+        App.execute(() -> {
+            String media;
+            try {
+                media = JsonParser.parseString(com.bumptech.glide.e.H(request)).getAsJsonObject().get("url").getAsString();
+            } catch (Exception e) {
+                media = "";
+            }
+            String found = media;
+            App.post(() -> {
+                if (!isFinishing() && result == resultAdapter.result) play(found);
+            });
+        });
+    }
+
+    private void play(String url) {
         if (url.isEmpty()) {
             if (autoSwitch && flags.indexOf(flag) < flags.size() - 1) onChange();
             else Notify.show(getString(R.string.video_no_play));
             return;
         }
-        if (result.getMode() == 1 && parse != null) url = parse.getUrl() + url;
         player.start(url, history.getPosition());
         player.setSpeed(session.getSpeed());
         history.save();
