@@ -291,9 +291,12 @@ public class SearchPlayerTest {
         Uri u = Uri.parse("file:///sdcard/a.srt");
         sheet(v).onActivityResult(9999, Activity.RESULT_OK, new Intent().setData(u));
         assertEquals(u, v.player.subtitle);
+        assertEquals(16, v.player.subtitleSize);
         tap(sheet(v).binding.list.getAdapter(), 1);
-        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(-1).performClick();
-        Host.await(() -> v.player.subtitleSize == 16);
+        androidx.appcompat.app.AlertDialog d = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((com.google.android.material.slider.Slider) d.findViewById(R.id.slider)).setValue(24);
+        d.getButton(-1).performClick();
+        Host.await(() -> v.player.subtitleSize == 24);
     }
 
     @Test

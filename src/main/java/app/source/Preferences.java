@@ -77,6 +77,7 @@ public final class Preferences {
             }
             String text = com.bumptech.glide.e.H(site.getUrl());
             parse(JsonParser.parseString(text).getAsJsonObject(), site);
+            k6.Http.setDoh();
             site.setJson(text);
             site.save();
             App.post(new ResultTask(callback, 0));

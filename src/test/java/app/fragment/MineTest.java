@@ -147,6 +147,19 @@ public class MineTest {
     }
 
     @Test
+    public void storedProxyAndDohApplyAtTheNextStart() throws Exception {
+        Prefs.put("proxy", "http://127.0.0.1:18080");
+        Prefs.put("doh", "本机");
+        Preferences.get().dohs.clear();
+        App.instance.onCreate();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Host.await(() -> k6.Http.client().dns() != okhttp3.Dns.SYSTEM);
+        assertEquals(18080, ((java.net.InetSocketAddress) k6.Http.client().proxy().address()).getPort());
+        assertEquals("127.0.0.1", k6.Http.client().dns().lookup("made-up.stub.test").get(0).getHostAddress());
+        assertEquals(200, k6.Http.newCall("http://made-up.stub.test:18080/api/config/version").execute().code());
+    }
+
+    @Test
     public void loadSources() throws Exception {
         shadowOf(App.instance).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         b.vodHistory.performLongClick();

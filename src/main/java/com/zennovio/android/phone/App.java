@@ -8,7 +8,8 @@ import com.google.gson.Gson;
 import com.orhanobut.hawk.Hawk;
 import com.zennovio.android.phone.db.AppDatabase;
 
-import k6.Http;
+import app.proxy.ProxyConfig;
+import app.setting.Settings;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -27,9 +28,9 @@ public class App extends Application {
         Hawk.init(this).build();
         // utilcode (permissions, toasts, background tasks) needs the application
         com.blankj.utilcode.util.Utils.init(this);
-        // The database and the shared HTTP client are made once here, before any screen uses them.
+        // The database and the shared HTTP client (over the stored proxy) are made once here, before any screen uses them.
         AppDatabase.get();
-        Http.client();
+        ProxyConfig.Holder.INSTANCE.setProxy(Settings.getProxy());
     }
 
     public static void post(Runnable runnable) {

@@ -248,7 +248,7 @@ public class VideoActivity extends BaseActivity implements ClockView.Listener, E
         binding.list.setLayoutManager(new LinearLayoutManager(this));
         binding.list.setAdapter(resultAdapter = new ResultAdapter(this));
         session.setScale(Setting.getScaleIndex());
-        player.subtitleSize = Prefs.getInt("subtitle", player.subtitleSize);
+        player.subtitleSize = Prefs.getInt("subtitle", 16);
         binding.control.action.speed.setText(session.getSpeedText());
         binding.control.action.scale.setText(session.getScaleText());
         clock = ClockView.create(binding.clock).setListener(this);
