@@ -35,7 +35,8 @@ public class UnavailableException extends ServletException {
      */
     public UnavailableException(final String message, final int seconds) {
         super(message);
-        this.seconds = -1;
+        // A period of zero or less is unknown, -1.
+        this.seconds = seconds > 0 ? seconds : -1;
         // The two-argument form marks the condition as not permanent.
         this.permanent = false;
     }

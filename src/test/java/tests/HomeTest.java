@@ -160,5 +160,9 @@ public class HomeTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         home.binding.emptyView.performClick();
         Host.await(() -> tabs().startsWith("[首页, 电影"));
+        app.source.Preferences.get().setHome(app.bean.Site.get("x", "X"));
+        home.typeAdapter.items.clear();
+        home.homeResult.setValue(Result.fromJson("{\"class\":[{\"type_id\":\"9\",\"type_name\":\"综艺\"}]}"));
+        assertEquals("[综艺]", tabs());
     }
 }

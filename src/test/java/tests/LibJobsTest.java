@@ -7,9 +7,11 @@ import app.dispatch.*;
 import app.image.ImageFormatExtractor;
 import app.linereader.LineReader;
 import app.util.*;
+import com.whl.quickjs.wrapper.*;
 import exceptions.LibraryLoadException;
 import java.io.*;
 import java.util.*;
+import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 
 /** Library-level files of the first commit used as their callers use them. */
@@ -86,6 +88,19 @@ public class LibJobsTest {
         assertTrue(w.isCommitted());
         assertEquals("setStatus404,setCharacterEncodingUTF-8,isCommitted,", log.toString());
         assertThrows(IllegalArgumentException.class, () -> new ResponseWrapper(null));
+        assertEquals(30, new servlet.UnavailableException("busy", 30).seconds);
+    }
+
+    @Test
+    public void jsCallResolvesPlainObjectsAndThenables() throws Exception {
+        com.zennovio.quickjs.crawler.Spider spider = new com.zennovio.quickjs.crawler.Spider("k", "");
+        JSObject plain = new JSObject(), promise = new JSObject();
+        promise.properties.put("then", (JSFunction) a -> ((JSFunction) a[0]).call("done"));
+        spider.jsObject = new JSObject();
+        spider.jsObject.properties.put("plain", (JSFunction) a -> plain);
+        spider.jsObject.properties.put("promise", (JSFunction) a -> promise);
+        assertSame(plain, ((da.b_2<?>) new SpiderTask(spider, "plain", new Object[0]).callJs()).get(1, TimeUnit.SECONDS));
+        assertEquals("done", ((da.b_2<?>) new SpiderTask(spider, "promise", new Object[0]).callJs()).get(1, TimeUnit.SECONDS));
     }
 
     @Test

@@ -53,7 +53,7 @@ public final class MultiCallback implements j1.n_2.a_2, j2.e.g_2.a_2, OnBannerLi
         // A typeUrl shaped "key===rest" opens the video page directly, but only when
         // `getSite(key)` is non-empty. Every other case falls back to a search by typeName.
         if (typeUrl.contains("===")) {
-            String[] args = typeUrl.split("===");
+            String[] args = typeUrl.split("===", -1);
             String extensionUrl = ((ArrayList<Banner>) Banner.arrayFrom(basicConfig.getData().getBanner())).get(position).extensionUrl;
             if (!Preferences.Holder.INSTANCE.getSite(args[0]).isEmpty()) {
                 VideoActivity.start(fragment.requireActivity(), args[0], args[1], typeName, extensionUrl, null, true);

@@ -43,10 +43,12 @@ public final class SpiderTask implements j1.n_2.a_2, JsTask, Runnable {
             if (value instanceof JSObject) {
                 // Promise-like result: resolve through its "then" function.
                 JSFunction then = ((JSObject) value).getJSFunction("then");
-                // For an object result, the future is completed only through the callback handed
-                // to its `then`.
+                // An object with a `then` completes the future through the callback handed to it;
+                // any other object completes it as it is.
                 if (then != null) {
                     then.call(asyncCall.callback);
+                } else {
+                    asyncCall.future.b(value);
                 }
             } else {
                 asyncCall.future.b(value);

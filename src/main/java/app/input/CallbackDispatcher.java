@@ -251,7 +251,7 @@ public final class CallbackDispatcher implements CommitContentListener, Listener
                 }
                 // Rebuilds the types in the site's category order, comparing normalized names.
                 // Types the site does not name are dropped, and a name listed twice adds its
-                // category twice.
+                // category twice. A site that names no categories keeps all its types.
                 for (String name : SourceConfig.Holder.INSTANCE.getSite().getCategories()) {
                     for (Category category : result.getTypes()) {
                         if (StringUtil.normalize(name).equals(category.getName())) {
@@ -259,7 +259,7 @@ public final class CallbackDispatcher implements CommitContentListener, Listener
                         }
                     }
                 }
-                result.setTypes(list);
+                if (!SourceConfig.Holder.INSTANCE.getSite().getCategories().isEmpty()) result.setTypes(list);
                 typeAdapter.items.addAll(result.getTypes());
                 // The home tab is prepended only when the result has items, so index 0 is either
                 // home or the first site category.

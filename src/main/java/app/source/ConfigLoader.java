@@ -47,12 +47,12 @@ public final class ConfigLoader {
         Hawk.put("basic_config", config == null ? "" : Json.gson.toJson(config));
 
         // Codes above 500 are handled before the missing-data check.
-        if (config.getCode() > 500) {
+        if (config != null && config.getCode() > 500) {
             App.post(new CallbackTask(callback, 5));
             return;
         }
 
-        if (config.getCode() != 1 || config.getData() == null) {
+        if (config == null || config.getCode() != 1 || config.getData() == null) {
             App.post(new ResultTask(callback, 1));
             return;
         }
@@ -103,7 +103,7 @@ public final class ConfigLoader {
 
                 if (sites != null && sites.size() > 0) {
                     for (int i = 0; i < sites.size(); i++) {
-                        if (urlKey.contains(sites.get(i).getName())) {
+                        if (sites.get(i).getName() != null && urlKey.contains(sites.get(i).getName())) {
                             urlExist = true;
                             break;
                         }

@@ -223,6 +223,7 @@ public class MineTest {
         assertEquals("http://127.0.0.1:18080/parse?url=", ((Map<?, ?>) Hawk.get("api_parse")).get("解析一"));
         assertTrue(g9.FileUtil.getImageFile(888).delete());
         Site.insert(0, "x", "旧线路");
+        Site.insert(0, "y", null);
         StringBuilder urls = new StringBuilder();
         for (int i = 0; i < 22; i++) urls.append(",{name:'n").append(i).append("',url:'u").append(i).append("'}");
         apply("{code:1,data:{settings:{picture_bg_player_img:'" + F + "wall.png'},api_parse:[],urls:[" + urls.substring(1) + "]}}");
@@ -234,6 +235,8 @@ public class MineTest {
         apply("{code:503}");
         assertEquals("服务器维护中，请稍后再试", msg);
         apply("{code:0}");
+        assertEquals("配置获取失败", msg);
+        apply("null");
         assertEquals("配置获取失败", msg);
     }
 

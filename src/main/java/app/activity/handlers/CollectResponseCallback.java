@@ -24,9 +24,9 @@ public final class CollectResponseCallback extends com.bumptech.glide.g_2 {
     @Override
     public void onResponse(Call call, Response response) throws IOException {
         String key = activity.binding.keyword.getText().toString().trim();
-        // A keyword cleared while the request was running drops the response, and its body is
-        // never read.
+        // A keyword cleared while the request was running drops the response unread.
         if (key.isEmpty()) {
+            response.close();
             return;
         }
         // The body string can be read only once, and it fails on a null body.

@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.RelativeLayout;
 
+import com.blankj.utilcode.util.CloseUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.zennovio.android.phone.ui.activity.ShareActivity;
 
@@ -64,9 +65,9 @@ public final class ShareImageTask extends ThreadUtil.Task {
         File pictureFile = new File( filePath + "/" + fileName + ".png");
         FileOutputStream fos = null;
         try {
-            // An existing file, or a missing bitmap, returns null and the user sees the failure
-            // message.
-            if (!pictureFile.exists() && bitmap != null) {
+            // A missing bitmap returns null and the user sees the failure message; a file from a
+            // share in the same second is written over.
+            if (bitmap != null) {
                 fos = new FileOutputStream(pictureFile);
                 // PNG is lossless, so the quality value 50 has no effect.
                 bitmap.compress(Bitmap.CompressFormat.PNG, 50, fos);
@@ -82,6 +83,8 @@ public final class ShareImageTask extends ThreadUtil.Task {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            CloseUtils.closeIOQuietly(fos);
         }
         // A null result means nothing was written; onSuccess reports it.
         return null;

@@ -31,6 +31,7 @@ import util.FileUtil;
 import java.io.File;
 import java.util.Objects;
 import java.util.Random;
+import java.util.concurrent.TimeUnit;
 
 // Runs one of several small tasks on the target, selected by kind.
 public final class TaskRunnable implements Runnable {
@@ -127,9 +128,13 @@ public final class TaskRunnable implements Runnable {
                 break;
             case 10:
                 Spider spider = (Spider) target;
-                // The executor is stopped before the runtime is destroyed, so queued work cannot
-                // run against a destroyed runtime.
+                // The executor is stopped, and its running task waited for, before the runtime is
+                // destroyed, so no work runs against a destroyed runtime.
                 spider.executor.shutdownNow();
+                try {
+                    spider.executor.awaitTermination(Long.MAX_VALUE, TimeUnit.MILLISECONDS);
+                } catch (InterruptedException ignored) {
+                }
                 spider.runtime.destroy();
                 break;
             case 11:
