@@ -7,7 +7,7 @@ import java.io.File;
 import java.nio.file.Files;
 
 /**
- * GET api/config/basic returns data/basic-config.json (the m8.BasicConfig the app's ConfigLoader
+ * GET api/config/basic returns data/basic-config.json (the app.config.BasicConfig the app's ConfigLoader
  * applies). The files it names are served from data/ under /files/: config/vod.json (the VOD config
  * listing the video site at /vod/), live.txt and live.json (live lists) and wall.png (wallpaper).
  * GET api/config/version returns data/version.json: the current release's version, file (update.apk) and notes.

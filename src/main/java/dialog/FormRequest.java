@@ -19,7 +19,7 @@ import app.ui.ActionClickListener;
 import app.ui.MenuClickListener;
 import app.util.ToastUtil;
 import event.MessageBus;
-import k6.Http;
+import netutil.Http;
 import message.UrlEvent;
 import okhttp3.Call;
 import okhttp3.Callback;

@@ -1,7 +1,5 @@
 package netutil;
 
-import k6.Http;
-
 import okhttp3.Response;
 
 /** Blocking text fetch over the app's shared client. */

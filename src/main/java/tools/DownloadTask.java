@@ -7,7 +7,7 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import k6.Http;
+import netutil.Http;
 import okhttp3.Response;
 
 /** Downloads a URL into a file on a background thread, reporting progress and the end on the main thread. */

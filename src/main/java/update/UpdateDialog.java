@@ -17,7 +17,7 @@ import com.zennovio.android.phone.R;
 import app.ui.ActionClickListener;
 import app.ui.MenuClickListener;
 import app.util.ToastUtil;
-import k6.Http;
+import netutil.Http;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;

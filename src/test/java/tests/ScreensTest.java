@@ -45,7 +45,7 @@ public class ScreensTest {
     public void setUp() throws Exception {
         Host.startServer();
         main = Robolectric.setupActivity(MainActivity.class);
-        Host.await(() -> !m8.Site.findAll(0).isEmpty() && Hawk.contains("other_live_list_api"));
+        Host.await(() -> !app.config.Site.findAll(0).isEmpty() && Hawk.contains("other_live_list_api"));
         cid = Preferences.getCid();
         hd = AppDatabase.get().historyDao();
         kd = AppDatabase.get().keepDao();
@@ -108,7 +108,7 @@ public class ScreensTest {
     @Test
     public void live() throws Exception {
         app.source.LiveSourceLoader.InstanceHolder.instance.reset();
-        m8.Site.create("http://127.0.0.1:18080/files/live.txt", 1).save();
+        app.config.Site.create("http://127.0.0.1:18080/files/live.txt", 1).save();
         LiveActivity a = open(R.id.liveInlet);
         Host.await(() -> a.channelAdapter.getItemCount() == 2);
         row(a.binding.group, 1);
@@ -142,7 +142,7 @@ public class ScreensTest {
 
     @Test
     public void keep() throws Exception {
-        int other = m8.Site.create(Preferences.getUrl() + "?2", 0).save().getId();
+        int other = app.config.Site.create(Preferences.getUrl() + "?2", 0).save().getId();
         Keep same = bean(Keep.class, cid, "a").save();
         Keep b = bean(Keep.class, other, "b").save();
         bean(Keep.class, cid, "c").save();

@@ -10,7 +10,7 @@ public final class ConfigLoader {
         return Preferences.getCid();
     }
 
-    public static void load(m8.Site config, g_2 callback) {
+    public static void load(app.config.Site config, g_2 callback) {
         Preferences.start(config, callback);
     }
 }

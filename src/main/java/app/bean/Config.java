@@ -1,5 +1,5 @@
 package app.bean;
 
-/** A stored config row as the config lists show it (the same row as m8.Site). */
-public class Config extends m8.Site {
+/** A stored config row as the config lists show it (the same row as app.config.Site). */
+public class Config extends app.config.Site {
 }

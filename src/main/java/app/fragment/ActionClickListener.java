@@ -20,14 +20,14 @@ import app.dialog.GroupRequestHolder;
 import app.dialog.HistoryDialog;
 import com.zennovio.android.phone.db.AppDatabase;
 import app.log.EventLog;
-import k6.Http;
+import netutil.Http;
 import app.permission.PermissionRequest;
 import app.setting.Settings;
 import app.source.Preferences;
 import app.source.WallpaperLoader;
 import app.ui.click.DialogClickHandler;
 import app.util.UserSession;
-import m8.Site;
+import app.config.Site;
 import update.UpdateDialog;
 
 /**

@@ -7,7 +7,7 @@ import com.zennovio.android.phone.db.AppDatabase;
 import app.dialog.PurchaseDialogHolder;
 import app.prefs.Prefs;
 import app.util.ToastUtil;
-import m8.Site;
+import app.config.Site;
 
 /**
  * Mine page long clicks, by kind: 0 enter a VOD config address, 1 a wallpaper address, 2 restore

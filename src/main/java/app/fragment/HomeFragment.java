@@ -35,7 +35,7 @@ import event.MessageBus;
 import fragment.BannerFragment;
 import fragment.HintFragment;
 import fragment.ResultFragment;
-import k6.Http;
+import netutil.Http;
 import model.Result;
 import pager.PageAdapter;
 import util.ToastUtil;

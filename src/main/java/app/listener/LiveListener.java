@@ -1,6 +1,6 @@
 package app.listener;
 
-import m8.Live;
+import app.config.Live;
 
 /** Receives the live source picked in the live list dialog. */
 public interface LiveListener {

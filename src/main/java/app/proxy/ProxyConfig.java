@@ -1,6 +1,6 @@
 package app.proxy;
 
-import k6.Http;
+import netutil.Http;
 
 /** The proxy in use: setting it rebuilds the shared HTTP client. */
 public final class ProxyConfig {

@@ -3,7 +3,7 @@ package app.source;
 import com.bumptech.glide.g_2;
 import com.zennovio.android.phone.App;
 
-import g9.FileUtil;
+import util.FileUtil;
 
 /** Reports to a callback by kind: 10 cache size (D), 2 empty address and 5 server fault (i), else C(). */
 public final class CallbackTask implements Runnable {

@@ -3,15 +3,15 @@ package app.source;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import b8.Setting;
+import app.setting.Setting;
 
 import com.bumptech.glide.g_2;
 import com.zennovio.android.phone.App;
 import com.orhanobut.hawk.Hawk;
 
-import g9.FileUtil;
-import g9.ImageLoader;
-import g9.TextFormatter;
+import util.FileUtil;
+import util.ImageLoader;
+import util.TextFormatter;
 
 import java.io.File;
 import java.io.IOException;
@@ -19,16 +19,15 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import k6.Http;
+import netutil.Http;
 
-import m8.BasicConfig;
-import m8.Site;
+import app.config.BasicConfig;
+import app.config.Site;
 
 import okhttp3.Call;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import y4.Json;
 
 public final class ConfigLoader {
 
@@ -44,7 +43,7 @@ public final class ConfigLoader {
     public final void applyConfig(BasicConfig config, g_2 callback) {
 
         // The serialized config is stored before any check, so a rejected config is kept as well.
-        Hawk.put("basic_config", config == null ? "" : Json.gson.toJson(config));
+        Hawk.put("basic_config", config == null ? "" : App.instance.gson.toJson(config));
 
         // Codes above 500 are handled before the missing-data check.
         if (config != null && config.getCode() > 500) {
@@ -112,7 +111,7 @@ public final class ConfigLoader {
 
                 if (!urlExist) {
                     if (!urlValue.startsWith("http")) {
-                        urlValue = TextFormatter.toUrl(urlValue);
+                        urlValue = TextFormatter.format(urlValue);
                     }
 
                     Site.insert(0, urlValue, urlKey);
@@ -189,7 +188,7 @@ public final class ConfigLoader {
 
         // Values of 8 characters or fewer clear the ad image.
         if (!TextUtils.isEmpty(vertical_ad_img) && vertical_ad_img.length() > 8) {
-            Hawk.put("picture_vertical_ad_img", TextFormatter.fixUrl(vertical_ad_img));
+            Hawk.put("picture_vertical_ad_img", TextFormatter.getImageUrl(vertical_ad_img));
         } else {
             Hawk.delete("picture_vertical_ad_img");
         }
@@ -268,7 +267,7 @@ public final class ConfigLoader {
         if (url.length() < 8) {
             file.delete();
         } else {
-            Call call = Http.newCall(TextFormatter.fixUrl(url));
+            Call call = Http.newCall(TextFormatter.getImageUrl(url));
             Response response = call.execute();
             ResponseBody body = response.body();
             byte[] bytes = body.bytes();

@@ -1,6 +1,6 @@
 package app.source;
 
-import m8.Live;
+import app.config.Live;
 
 /** Reads a text live list (M3U, or "Group,#genre#" then "Name,address" lines) into groups and channels. */
 public final class LiveParser {

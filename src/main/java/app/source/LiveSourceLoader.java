@@ -10,16 +10,14 @@ import com.google.gson.JsonParser;
 import com.zennovio.android.phone.App;
 import com.zennovio.android.phone.db.AppDatabase;
 
-import d0.ComputeTask;
-
 import java.util.ArrayList;
 import java.util.List;
 
-import l6.EventLog;
+import app.prefs.Prefs;
 
-import m8.Live;
-import m8.Site;
-import m8.SiteItem;
+import app.config.Live;
+import app.config.Site;
+import app.config.SiteItem;
 
 /**
  * 直播源加载器
@@ -103,7 +101,7 @@ public final class LiveSourceLoader {
             setCurrentLive(lives.isEmpty() ? new Live() : (Live) lives.get(0));
         }
 
-        if (currentLive.isBoot() || EventLog.getBoolean("boot_live", false)) {
+        if (currentLive.isBoot() || Prefs.getBoolean("boot_live", false)) {
             App.post(new androidx.activity.f_2(this, 24));
         }
 

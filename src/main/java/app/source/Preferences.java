@@ -15,7 +15,6 @@ import java.util.List;
 
 import app.bean.Site;
 import app.doh.Doh;
-import y4.Json;
 
 /** The loaded VOD config (one instance: Holder.INSTANCE / InstanceHolder.instance); start(row, cb) loads one. */
 public final class Preferences {
@@ -32,7 +31,7 @@ public final class Preferences {
         return Holder.INSTANCE;
     }
 
-    public m8.Site config;
+    public app.config.Site config;
     public final List<Site> sites = new ArrayList<>();
     public Site home;
     public final List<Doh> dohs = new ArrayList<>();
@@ -40,7 +39,7 @@ public final class Preferences {
     public List<String> keys = new ArrayList<>();
     public String wall;
 
-    public static void start(m8.Site site, g_2 callback) {
+    public static void start(app.config.Site site, g_2 callback) {
         App.execute(() -> get().load(site, callback));
     }
 
@@ -69,7 +68,7 @@ public final class Preferences {
         return !TextUtils.isEmpty(wall) ? wall : Hawk.get("other_bg_img_api", "");
     }
 
-    public void load(m8.Site site, g_2 callback) {
+    public void load(app.config.Site site, g_2 callback) {
         try {
             if (site == null || site.isEmpty()) {
                 App.post(new CallbackTask(callback, 2));
@@ -77,7 +76,7 @@ public final class Preferences {
             }
             String text = com.bumptech.glide.e.H(site.getUrl());
             parse(JsonParser.parseString(text).getAsJsonObject(), site);
-            k6.Http.setDoh();
+            netutil.Http.setDoh();
             site.setJson(text);
             site.save();
             App.post(new ResultTask(callback, 0));
@@ -87,7 +86,7 @@ public final class Preferences {
         }
     }
 
-    public synchronized void parse(JsonObject object, m8.Site site) {
+    public synchronized void parse(JsonObject object, app.config.Site site) {
         sites.clear();
         dohs.clear();
         entries.clear();
@@ -95,11 +94,11 @@ public final class Preferences {
         home = null;
         config = site;
         for (JsonElement element : com.bumptech.glide.e.j0(object, "sites")) {
-            Site item = Json.gson.fromJson(element, Site.class);
+            Site item = App.instance.gson.fromJson(element, Site.class);
             if (!item.isEmpty() && !sites.contains(item)) sites.add(item);
         }
         dohs.add(Doh.system());
-        for (JsonElement element : com.bumptech.glide.e.j0(object, "doh")) dohs.add(Json.gson.fromJson(element, Doh.class));
+        for (JsonElement element : com.bumptech.glide.e.j0(object, "doh")) dohs.add(App.instance.gson.fromJson(element, Doh.class));
         entries.addAll(com.bumptech.glide.e.j0(object, "parses"));
         for (JsonElement element : com.bumptech.glide.e.j0(object, "flags")) keys.add(element.getAsString());
         wall = object.has("wallpaper") ? object.get("wallpaper").getAsString() : null;
@@ -141,7 +140,7 @@ public final class Preferences {
         return entries;
     }
 
-    public void saveConfig(m8.Site site) {
+    public void saveConfig(app.config.Site site) {
         config = site;
         site.save();
     }

@@ -5,26 +5,24 @@ import android.graphics.drawable.Drawable;
 import com.bumptech.glide.g_2;
 import com.zennovio.android.phone.db.AppDatabase;
 
-import d0.ComputeTask;
-
-import g9.ImageLoader;
+import util.ImageLoader;
 
 import java.io.File;
 import java.io.IOException;
 
-import k6.Http;
+import netutil.Http;
 
-import l6.EventLog;
+import app.prefs.Prefs;
 
-import m8.Site;
+import app.config.Site;
 
 import okhttp3.Call;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import q8.RefreshEvent;
+import event.RefreshEvent;
 
-import uc.EventDispatcher;
+import event.MessageBus;
 
 public final class WallpaperLoader {
     public static final class InstanceHolder {
@@ -48,9 +46,9 @@ public final class WallpaperLoader {
     }
 
     public static void saveWallIndex(int index) {
-        EventLog.putInt("wall", index);
+        Prefs.put("wall", index);
         // The refresh event tells listeners to pick up the new index.
-        EventDispatcher.getInstance().post(new RefreshEvent(8));
+        MessageBus.getDefault().post(new RefreshEvent(8));
     }
 
     // 站点
@@ -59,7 +57,6 @@ public final class WallpaperLoader {
     public boolean isDefaultSite;
     // 壁纸
     public Drawable wallpaper;
-
 
     public WallpaperLoader() {
 

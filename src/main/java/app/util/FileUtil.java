@@ -1,5 +1,5 @@
 package app.util;
 
-/** The app's file helpers under the Mine page's name (see g9.FileUtil). */
-public final class FileUtil extends g9.FileUtil {
+/** The app's file helpers under the Mine page's name (see util.FileUtil). */
+public final class FileUtil extends util.FileUtil {
 }

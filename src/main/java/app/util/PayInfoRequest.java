@@ -9,7 +9,7 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
-import k6.Http;
+import netutil.Http;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.FormBody;

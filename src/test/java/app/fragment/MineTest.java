@@ -29,8 +29,8 @@ import app.source.*;
 import app.util.UserSession;
 import event.AppEvent;
 import event.MessageBus;
-import m8.BasicConfig;
-import m8.Site;
+import app.config.BasicConfig;
+import app.config.Site;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
@@ -68,7 +68,7 @@ public class MineTest {
         Host.idle(300);
         assertNull(ShadowToast.getTextOfLatestToast());
         assertEquals(0xFFFFFF, b.nickName.getCurrentTextColor() & 0xFFFFFF);
-        String body = k6.Http.newCall("http://127.0.0.1:18080/api/user/login?account=tester01&password=secret01&sign="
+        String body = netutil.Http.newCall("http://127.0.0.1:18080/api/user/login?account=tester01&password=secret01&sign="
                 + com.blankj.utilcode.util.EncryptUtils.encryptMD5ToString("tester01tester01secret01").toLowerCase()).execute().body().string();
         UserSession.setUser(App.instance.gson.fromJson(body, UserResponse.class));
         tab(R.id.nav_home);
@@ -127,7 +127,7 @@ public class MineTest {
         assertNull(app.state.PlaybackState.siteCache);
         assertEquals("http://127.0.0.1:18080", t(b.proxyValue));
         Host.await(this::done);
-        k6.Http.setProxy("");
+        netutil.Http.setProxy("");
         Object[] starts = {b.keep, KeepActivity.class, b.more, HistoryActivity.class, b.share, ShareActivity.class, b.doSign, LoginActivity.class, b.userScan, ScanActivity.class, b.property, PayActivity.class};
         for (int i = 0; i < starts.length; i += 2) {
             ((View) starts[i]).performClick();
@@ -140,10 +140,10 @@ public class MineTest {
         String url = "http://made-up.stub.test:18080/api/config/version";
         b.doh.performClick();
         pick(3);
-        assertEquals(200, k6.Http.newCall(url).execute().code());
+        assertEquals(200, netutil.Http.newCall(url).execute().code());
         b.doh.performClick();
         pick(0);
-        assertThrows(java.net.UnknownHostException.class, () -> k6.Http.newCall(url).execute());
+        assertThrows(java.net.UnknownHostException.class, () -> netutil.Http.newCall(url).execute());
     }
 
     @Test
@@ -153,10 +153,10 @@ public class MineTest {
         Preferences.get().dohs.clear();
         App.instance.onCreate();
         Robolectric.buildActivity(MainActivity.class).setup();
-        Host.await(() -> k6.Http.client().dns() != okhttp3.Dns.SYSTEM);
-        assertEquals(18080, ((java.net.InetSocketAddress) k6.Http.client().proxy().address()).getPort());
-        assertEquals("127.0.0.1", k6.Http.client().dns().lookup("made-up.stub.test").get(0).getHostAddress());
-        assertEquals(200, k6.Http.newCall("http://made-up.stub.test:18080/api/config/version").execute().code());
+        Host.await(() -> netutil.Http.client().dns() != okhttp3.Dns.SYSTEM);
+        assertEquals(18080, ((java.net.InetSocketAddress) netutil.Http.client().proxy().address()).getPort());
+        assertEquals("127.0.0.1", netutil.Http.client().dns().lookup("made-up.stub.test").get(0).getHostAddress());
+        assertEquals(200, netutil.Http.newCall("http://made-up.stub.test:18080/api/config/version").execute().code());
     }
 
     @Test
@@ -206,7 +206,7 @@ public class MineTest {
         assertEquals(View.VISIBLE, b.historyLayout.getVisibility());
         assertEquals(1, m.historyAdapter.getItemCount());
         Host.await(() -> b.verticalAd.getDrawable() != null);
-        File junk = new File(g9.FileUtil.getCacheDir(), "junk");
+        File junk = new File(util.FileUtil.getCacheDir(), "junk");
         junk.getParentFile().mkdirs();
         Files.write(junk.toPath(), new byte[5000]);
         m.updateCacheSize();
@@ -221,7 +221,7 @@ public class MineTest {
         assertEquals("wechat,alipay", Hawk.get("pay_type_list"));
         assertEquals(Arrays.asList(F + "config/vod.json?line=2", F + "config/vod.json"), Hawk.get("api_history"));
         assertEquals("http://127.0.0.1:18080/parse?url=", ((Map<?, ?>) Hawk.get("api_parse")).get("解析一"));
-        assertTrue(g9.FileUtil.getImageFile(888).delete());
+        assertTrue(util.FileUtil.getImageFile(888).delete());
         Site.insert(0, "x", "旧线路");
         Site.insert(0, "y", null);
         StringBuilder urls = new StringBuilder();
@@ -231,7 +231,7 @@ public class MineTest {
         List<?> history = Hawk.get("api_history");
         assertEquals(Arrays.asList(20, "u21", "u2"), Arrays.asList(history.size(), history.get(0), history.get(19)));
         assertEquals(22, Site.findAll(0).size());
-        assertFalse(g9.FileUtil.getImageFile(888).exists());
+        assertFalse(util.FileUtil.getImageFile(888).exists());
         apply("{code:503}");
         assertEquals("服务器维护中，请稍后再试", msg);
         apply("{code:0}");
@@ -248,7 +248,7 @@ public class MineTest {
         Prefs.put("boot_live", true);
         LiveSourceLoader.load(Site.create(F + "live.json", 1), cb);
         Host.await(() -> live.currentLive != null && live.lives.size() == 2);
-        m.onLiveSelected((m8.Live) live.lives.get(1));
+        m.onLiveSelected((app.config.Live) live.lives.get(1));
         LiveSourceLoader.load(Site.create(F + "live.json", 1), cb);
         Host.await(() -> live.currentLive != null);
         assertEquals("备用直播", live.currentLive.getName());

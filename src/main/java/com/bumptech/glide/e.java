@@ -18,7 +18,7 @@ import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
 
-import k6.Http;
+import netutil.Http;
 import okhttp3.Response;
 
 /** The app's file, text-fetch and JSON helpers (kept under this package name by the build). */

@@ -9,7 +9,7 @@ import java.io.IOException;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 
-import k6.Http;
+import netutil.Http;
 import app.bean.Site;
 import app.bean.Subtitle;
 import app.model.Result;

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.bean.Config;
-import m8.Site;
+import app.config.Site;
 
 /** Config rows by id: every VOD config, live source and wallpaper address the user has loaded. */
 public final class ConfigDao {

@@ -44,7 +44,7 @@ import app.util.TaggedAdapter;
 import base.BaseActivity;
 import input.SearchBoxController;
 import databinding.ActivityCollectBinding;
-import k6.Http;
+import netutil.Http;
 import model.Item;
 import model.Result;
 import okhttp3.HttpUrl;

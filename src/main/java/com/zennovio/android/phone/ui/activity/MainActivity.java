@@ -20,15 +20,15 @@ import app.activity.handlers.MainIntentHandler;
 import app.activity.handlers.TaskRunnable;
 import app.fragment.HomeFragment;
 import app.fragment.ScaleSettings;
-import l6.EventLog;
+import app.prefs.Prefs;
 import app.source.ConfigLoader;
 import app.source.LiveSourceLoader;
 import app.source.Preferences;
 import base.BaseActivity;
 import event.MessageBus;
-import k6.Http;
-import m8.BasicConfig;
-import m8.Site;
+import netutil.Http;
+import app.config.BasicConfig;
+import app.config.Site;
 import message.UrlEvent;
 import okhttp3.Response;
 import support.PermissionRequest;
@@ -103,7 +103,7 @@ public class MainActivity extends BaseActivity {
     public void initEvent() {
         MessageBus.getDefault().register(refresher);
         initConfig();
-        if (EventLog.getBoolean("update", true)) UpdateDialog.check(this, false);
+        if (Prefs.getBoolean("update", true)) UpdateDialog.check(this, false);
     }
 
     private void show(Fragment fragment) {

@@ -1,4 +1,4 @@
-package m8;
+package app.config;
 
 import com.orhanobut.hawk.Hawk;
 import com.zennovio.android.phone.db.AppDatabase;

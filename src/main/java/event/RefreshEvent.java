@@ -1,4 +1,4 @@
-package q8;
+package event;
 
 import event.AppEvent;
 

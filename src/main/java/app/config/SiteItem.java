@@ -1,10 +1,9 @@
-package m8;
+package app.config;
 
 import com.google.gson.reflect.TypeToken;
+import com.zennovio.android.phone.App;
 
 import java.util.List;
-
-import y4.Json;
 
 /** One entry of a "urls" reply: a named address. */
 public final class SiteItem {
@@ -12,7 +11,7 @@ public final class SiteItem {
     private String url;
 
     public static List<SiteItem> parseList(String json) {
-        return Json.gson.fromJson(json, new TypeToken<List<SiteItem>>() {}.getType());
+        return App.instance.gson.fromJson(json, new TypeToken<List<SiteItem>>() {}.getType());
     }
 
     public String getName() { return name; }

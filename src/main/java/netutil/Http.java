@@ -1,4 +1,4 @@
-package k6;
+package netutil;
 
 import java.net.InetSocketAddress;
 import java.net.Proxy;

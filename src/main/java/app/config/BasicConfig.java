@@ -1,4 +1,4 @@
-package m8;
+package app.config;
 
 import com.google.gson.annotations.SerializedName;
 

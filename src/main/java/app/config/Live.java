@@ -1,4 +1,4 @@
-package m8;
+package app.config;
 
 import android.text.TextUtils;
 

@@ -1,4 +1,4 @@
-package d0;
+package app.source;
 
 import android.graphics.drawable.Drawable;
 
@@ -7,10 +7,7 @@ import com.zennovio.android.phone.App;
 
 import java.io.File;
 
-import app.source.LiveSourceLoader;
-import app.source.Preferences;
-import app.source.WallpaperLoader;
-import g9.FileUtil;
+import util.FileUtil;
 
 /** A loader's background job: 23 fetches the live source, 25 the wallpaper; results go to the callback. */
 public final class ComputeTask implements Runnable {
@@ -32,7 +29,7 @@ public final class ComputeTask implements Runnable {
                 LiveSourceLoader live = (LiveSourceLoader) target;
                 if (live.site == null) live.site = live.getSite();
                 // No stored live source yet: the server's default live list.
-                if (live.site.isEmpty()) live.site = m8.Site.create(Preferences.defaultLiveUrl(), 1);
+                if (live.site.isEmpty()) live.site = app.config.Site.create(Preferences.defaultLiveUrl(), 1);
                 live.fetch(callback);
                 break;
             case 25:
