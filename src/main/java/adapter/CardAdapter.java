@@ -3,11 +3,11 @@ package adapter;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.g0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import databinding.DetailedCardItemBinding;
 import databinding.ExtendedCardItemBinding;
+import databinding.ImageCardItemBinding;
 import listitem.CardViewHolder;
 import listitem.DetailedCardViewHolder;
 import listitem.ExtendedCardViewHolder;
@@ -57,7 +57,7 @@ public class CardAdapter extends RecyclerView.Adapter<CardBaseViewHolder> {
             case DETAILED:
                 return new DetailedCardViewHolder(DetailedCardItemBinding.inflate(inflater, parent, false), cardListener);
             case IMAGE:
-                return new ImageCardViewHolder(g0_2.inflate(inflater, parent, false), cardListener);
+                return new ImageCardViewHolder(ImageCardItemBinding.inflate(inflater, parent, false), cardListener);
             case EXTENDED:
                 return new ExtendedCardViewHolder(ExtendedCardItemBinding.inflate(inflater, parent, false), cardListener);
             default:

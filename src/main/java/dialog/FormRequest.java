@@ -19,8 +19,10 @@ import app.ui.ActionClickListener;
 import app.ui.MenuClickListener;
 import app.util.ToastUtil;
 import event.MessageBus;
-import netutil.Http;
+
 import message.UrlEvent;
+import netutil.Http;
+
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.FormBody;

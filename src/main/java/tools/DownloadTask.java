@@ -8,6 +8,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 import netutil.Http;
+
 import okhttp3.Response;
 
 /** Downloads a URL into a file on a background thread, reporting progress and the end on the main thread. */

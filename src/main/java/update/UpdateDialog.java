@@ -18,14 +18,16 @@ import app.ui.ActionClickListener;
 import app.ui.MenuClickListener;
 import app.util.ToastUtil;
 import netutil.Http;
+
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
 import tools.DownloadTask;
-import util.TextFormatter;
 
 import java.io.File;
 import java.io.IOException;
+
+import util.TextFormatter;
 
 /** The new-version dialog: download to update.apk with progress and hand it to the installer, or turn the update check at start off. */
 public class UpdateDialog implements DownloadTask.Callback {

@@ -7,6 +7,7 @@ import app.dispatch.*;
 import app.image.ImageFormatExtractor;
 import app.linereader.LineReader;
 import app.util.*;
+import com.google.common.util.concurrent.SettableFuture;
 import com.whl.quickjs.wrapper.*;
 import exceptions.LibraryLoadException;
 import java.io.*;
@@ -99,8 +100,8 @@ public class LibJobsTest {
         spider.jsObject = new JSObject();
         spider.jsObject.properties.put("plain", (JSFunction) a -> plain);
         spider.jsObject.properties.put("promise", (JSFunction) a -> promise);
-        assertSame(plain, ((da.b_2<?>) new SpiderTask(spider, "plain", new Object[0]).callJs()).get(1, TimeUnit.SECONDS));
-        assertEquals("done", ((da.b_2<?>) new SpiderTask(spider, "promise", new Object[0]).callJs()).get(1, TimeUnit.SECONDS));
+        assertSame(plain, ((SettableFuture<?>) new SpiderTask(spider, "plain", new Object[0]).callJs()).get(1, TimeUnit.SECONDS));
+        assertEquals("done", ((SettableFuture<?>) new SpiderTask(spider, "promise", new Object[0]).callJs()).get(1, TimeUnit.SECONDS));
     }
 
     @Test

@@ -32,6 +32,8 @@ import dialog.*;
 import input.*;
 import testing.Host;
 
+import util.Util;
+
 /** Issue 7: live TV, history, favourites, crash screen, dialogs. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
@@ -263,7 +265,7 @@ public class ScreensTest {
         d.performClick();
         assertFalse(d.isEnabled());
         Host.await(() -> update() == null);
-        assertTrue(new File(com.bumptech.glide.e.h(), "update.apk").length() > 0);
+        assertTrue(new File(Util.getExternalCacheDir(), "update.apk").length() > 0);
         assertEquals("application/vnd.android.package-archive", shadowOf(main).getNextStartedActivity().getType());
         Robolectric.setupActivity(MainActivity.class);
         Host.await(() -> update() != null);

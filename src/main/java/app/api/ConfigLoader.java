@@ -1,7 +1,6 @@
 package app.api;
 
-import com.bumptech.glide.g_2;
-
+import app.source.LoadCallback;
 import app.source.Preferences;
 
 /** The favourites screen's name for the VOD config loading of app.source.Preferences. */
@@ -10,7 +9,7 @@ public final class ConfigLoader {
         return Preferences.getCid();
     }
 
-    public static void load(app.config.Site config, g_2 callback) {
+    public static void load(app.config.Site config, LoadCallback callback) {
         Preferences.start(config, callback);
     }
 }

@@ -1,9 +1,9 @@
 package app.callback;
 
+import app.config.Site;
 import app.fragment.ScaleSettings;
 import app.permission.PermissionRequest;
 import app.util.ToastUtil;
-import app.config.Site;
 
 /** The Mine page's permission answers: kind 10 loads the waiting local-file source, kind 9 backs up the database. */
 public final class PermissionCallback implements PermissionRequest.Callback {

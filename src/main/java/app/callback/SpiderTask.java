@@ -1,7 +1,6 @@
 package app.callback;
 
-import android.support.v4.media.a_2;
-
+import com.google.common.util.concurrent.SettableFuture;
 import com.zennovio.android.phone.ui.activity.VideoActivity;
 import com.zennovio.quickjs.crawler.Spider;
 import com.whl.quickjs.wrapper.JSFunction;
@@ -33,10 +32,10 @@ public final class SpiderTask implements j1.n_2.a_2, JsTask, Runnable {
         JSObject jsObject = spider.jsObject;
         AsyncCall asyncCall = new AsyncCall();
         JSFunction jsFunction = jsObject.getJSFunction(function);
-        da.b_2<Object> result;
+        SettableFuture<Object> result;
         // A missing JS function resolves the future with null instead of failing.
         if (jsFunction == null) {
-            asyncCall.future.b(null);
+            asyncCall.future.set(null);
             result = asyncCall.future;
         } else {
             Object value = jsFunction.call(arguments);
@@ -48,10 +47,10 @@ public final class SpiderTask implements j1.n_2.a_2, JsTask, Runnable {
                 if (then != null) {
                     then.call(asyncCall.callback);
                 } else {
-                    asyncCall.future.b(value);
+                    asyncCall.future.set(value);
                 }
             } else {
-                asyncCall.future.b(value);
+                asyncCall.future.set(value);
             }
             result = asyncCall.future;
         }
@@ -65,7 +64,7 @@ public final class SpiderTask implements j1.n_2.a_2, JsTask, Runnable {
         String title = (String) this.args;
         int mode = VideoActivity.MODE;
         // The path is turned into a file URL and opened under the "push_agent" key.
-        VideoActivity.start(activity, "push_agent", a_2.s("file://", path), title, null, null, false);
+        VideoActivity.start(activity, "push_agent", "file://" + path, title, null, null, false);
     }
 
     @Override

@@ -130,7 +130,7 @@ public final class TaskRunnable implements Runnable {
                 }
                 return;
             case 8:
-                android.support.v4.media.a_2.A(target);
+                Objects.requireNonNull(target);
                 final mediasource.MediaSource.PeriodId contentWindowMediaPeriodId = mediaperiods.PeriodDefaults.DEFAULT_PERIOD_ID;
                 // This branch always throws a NullPointerException after its two statements.
                 throw null;

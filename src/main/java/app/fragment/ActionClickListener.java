@@ -16,18 +16,19 @@ import java.util.List;
 
 import app.bean.Config;
 import app.callback.PermissionCallback;
+import app.config.Site;
 import app.dialog.GroupRequestHolder;
 import app.dialog.HistoryDialog;
 import com.zennovio.android.phone.db.AppDatabase;
 import app.log.EventLog;
-import netutil.Http;
 import app.permission.PermissionRequest;
 import app.setting.Settings;
 import app.source.Preferences;
 import app.source.WallpaperLoader;
 import app.ui.click.DialogClickHandler;
 import app.util.UserSession;
-import app.config.Site;
+import netutil.Http;
+
 import update.UpdateDialog;
 
 /**

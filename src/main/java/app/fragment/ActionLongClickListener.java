@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.zennovio.android.phone.db.AppDatabase;
 
+import app.config.Site;
 import app.dialog.PurchaseDialogHolder;
 import app.prefs.Prefs;
 import app.util.ToastUtil;
-import app.config.Site;
 
 /**
  * Mine page long clicks, by kind: 0 enter a VOD config address, 1 a wallpaper address, 2 restore

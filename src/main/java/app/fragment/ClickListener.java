@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.bumptech.glide.g_2;
 import com.orhanobut.hawk.Hawk;
 import com.zennovio.android.phone.ui.activity.HistoryActivity;
 import com.zennovio.android.phone.ui.activity.PayActivity;
@@ -15,6 +14,7 @@ import com.zennovio.android.phone.ui.activity.WebActivity;
 
 import app.prefs.Prefs;
 import app.setting.Settings;
+import app.source.LoadCallback;
 import app.util.ToastUtil;
 import cache.CleanCallback;
 import util.CacheCleaner;
@@ -53,9 +53,9 @@ public final class ClickListener implements View.OnClickListener {
                 step("size", Settings.getSizeIndex(), f.sizeNames, f.binding.sizeValue);
                 break;
             case 3:
-                CacheCleaner.clear(new CleanCallback(new g_2() {
+                CacheCleaner.clear(new CleanCallback(new LoadCallback() {
                     @Override
-                    public void C() {
+                    public void success() {
                         f.updateCacheSize();
                         ToastUtil.show("缓存已清除");
                     }

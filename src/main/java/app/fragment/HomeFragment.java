@@ -35,8 +35,9 @@ import event.MessageBus;
 import fragment.BannerFragment;
 import fragment.HintFragment;
 import fragment.ResultFragment;
-import netutil.Http;
 import model.Result;
+import netutil.Http;
+
 import pager.PageAdapter;
 import util.ToastUtil;
 import viewbinding.ActivityBinding;

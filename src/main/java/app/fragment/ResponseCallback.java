@@ -3,6 +3,7 @@ package app.fragment;
 import java.io.IOException;
 
 import app.bean.ResponseBean;
+import app.source.LoadCallback;
 import com.zennovio.android.phone.App;
 import okhttp3.Call;
 import okhttp3.Response;
@@ -10,7 +11,7 @@ import okhttp3.Response;
 /**
  * Parses the HTTP body and stores the result on the home fragment.
  */
-public final class ResponseCallback extends com.bumptech.glide.g_2 {
+public final class ResponseCallback extends LoadCallback {
     public final HomeFragment fragment;
 
     public ResponseCallback(HomeFragment fragment) {

@@ -16,6 +16,7 @@ import androidx.cardview.widget.CardView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.gson.Gson;
@@ -33,6 +34,8 @@ import app.adapter.HistoryAdapter;
 import app.base.BaseFragment;
 import app.callback.PermissionCallback;
 import app.compat.PermissionCompat;
+import app.config.Live;
+import app.config.Site;
 import app.databinding.ActivityBinding;
 import app.databinding.FragmentSettingBinding;
 import app.doh.Doh;
@@ -42,8 +45,6 @@ import app.listener.ProxyListener;
 import app.listener.SiteListener;
 import app.log.EventLog;
 import app.bean.Config;
-import app.config.Live;
-import app.config.Site;
 import app.model.UserResponse;
 import app.permission.PermissionRequest;
 import app.proxy.ProxyConfig;
@@ -51,6 +52,7 @@ import app.service.ServiceHelper;
 import app.setting.Settings;
 import app.source.CallbackTask;
 import app.source.LiveSourceLoader;
+import app.source.LoadCallback;
 import app.source.Preferences;
 import app.source.WallpaperLoader;
 import app.state.PlaybackState;
@@ -62,6 +64,8 @@ import app.util.ResourceHelper;
 import app.util.TextFormatter;
 import app.util.ToastUtil;
 import app.util.UserSession;
+
+import util.Util;
 
 public class ScaleSettings extends BaseFragment implements SiteListener, ProxyListener, LiveListener, ConfigListener {
 
@@ -129,134 +133,134 @@ public class ScaleSettings extends BaseFragment implements SiteListener, ProxyLi
         bind:
         {
             // Some views are checked only for presence and are not passed to the binding.
-            if ((AppBarLayout) com.bumptech.glide.f_2.r(view, R.id.appBarLayout) == null) break bind;
+            if ((AppBarLayout) ViewBindings.findChildViewById(view, R.id.appBarLayout) == null) break bind;
             missingId = R.id.avatar;
-            ImageView avatar = (ImageView) com.bumptech.glide.f_2.r(view, R.id.avatar);
+            ImageView avatar = ViewBindings.findChildViewById(view, R.id.avatar);
             if (avatar == null) break bind;
             missingId = R.id.backup;
-            LinearLayout backup = (LinearLayout) com.bumptech.glide.f_2.r(view, R.id.backup);
+            LinearLayout backup = ViewBindings.findChildViewById(view, R.id.backup);
             if (backup == null) break bind;
             missingId = R.id.backupText;
-            TextView backupText = (TextView) com.bumptech.glide.f_2.r(view, R.id.backupText);
+            TextView backupText = ViewBindings.findChildViewById(view, R.id.backupText);
             if (backupText == null) break bind;
             missingId = R.id.cache;
-            LinearLayout cache = (LinearLayout) com.bumptech.glide.f_2.r(view, R.id.cache);
+            LinearLayout cache = ViewBindings.findChildViewById(view, R.id.cache);
             if (cache == null) break bind;
             missingId = R.id.cacheText;
-            TextView cacheText = (TextView) com.bumptech.glide.f_2.r(view, R.id.cacheText);
+            TextView cacheText = ViewBindings.findChildViewById(view, R.id.cacheText);
             if (cacheText == null) break bind;
             missingId = R.id.createTime;
-            TextView createTime = (TextView) com.bumptech.glide.f_2.r(view, R.id.createTime);
+            TextView createTime = ViewBindings.findChildViewById(view, R.id.createTime);
             if (createTime == null) break bind;
             missingId = R.id.cvHistory;
-            CardView cvHistory = (CardView) com.bumptech.glide.f_2.r(view, R.id.cvHistory);
+            CardView cvHistory = ViewBindings.findChildViewById(view, R.id.cvHistory);
             if (cvHistory == null) break bind;
             missingId = R.id.decode;
-            LinearLayout decode = (LinearLayout) com.bumptech.glide.f_2.r(view, R.id.decode);
+            LinearLayout decode = ViewBindings.findChildViewById(view, R.id.decode);
             if (decode == null) break bind;
             missingId = R.id.decodeText;
-            TextView decodeText = (TextView) com.bumptech.glide.f_2.r(view, R.id.decodeText);
+            TextView decodeText = ViewBindings.findChildViewById(view, R.id.decodeText);
             if (decodeText == null) break bind;
             missingId = R.id.doSign;
-            LinearLayout doSign = (LinearLayout) com.bumptech.glide.f_2.r(view, R.id.doSign);
+            LinearLayout doSign = ViewBindings.findChildViewById(view, R.id.doSign);
             if (doSign == null) break bind;
             missingId = R.id.doSignTitle;
-            if ((TextView) com.bumptech.glide.f_2.r(view, R.id.doSignTitle) == null) break bind;
+            if ((TextView) ViewBindings.findChildViewById(view, R.id.doSignTitle) == null) break bind;
             missingId = R.id.doh;
-            LinearLayout doh = (LinearLayout) com.bumptech.glide.f_2.r(view, R.id.doh);
+            LinearLayout doh = ViewBindings.findChildViewById(view, R.id.doh);
             if (doh == null) break bind;
             missingId = R.id.dohText;
-            TextView dohText = (TextView) com.bumptech.glide.f_2.r(view, R.id.dohText);
+            TextView dohText = ViewBindings.findChildViewById(view, R.id.dohText);
             if (dohText == null) break bind;
             missingId = R.id.functionMore;
-            TextView functionMore = (TextView) com.bumptech.glide.f_2.r(view, R.id.functionMore);
+            TextView functionMore = ViewBindings.findChildViewById(view, R.id.functionMore);
             if (functionMore == null) break bind;
             missingId = R.id.infoTitle;
-            if ((TextView) com.bumptech.glide.f_2.r(view, R.id.infoTitle) == null) break bind;
+            if ((TextView) ViewBindings.findChildViewById(view, R.id.infoTitle) == null) break bind;
             missingId = R.id.information;
-            LinearLayout information = (LinearLayout) com.bumptech.glide.f_2.r(view, R.id.information);
+            LinearLayout information = ViewBindings.findChildViewById(view, R.id.information);
             if (information == null) break bind;
             missingId = R.id.joinQQGroup;
-            ImageView joinQQGroup = (ImageView) com.bumptech.glide.f_2.r(view, R.id.joinQQGroup);
+            ImageView joinQQGroup = ViewBindings.findChildViewById(view, R.id.joinQQGroup);
             if (joinQQGroup == null) break bind;
             missingId = R.id.keep;
-            LinearLayout keep = (LinearLayout) com.bumptech.glide.f_2.r(view, R.id.keep);
+            LinearLayout keep = ViewBindings.findChildViewById(view, R.id.keep);
             if (keep == null) break bind;
             missingId = R.id.liveHistory;
-            LinearLayout liveHistory = (LinearLayout) com.bumptech.glide.f_2.r(view, R.id.liveHistory);
+            LinearLayout liveHistory = ViewBindings.findChildViewById(view, R.id.liveHistory);
             if (liveHistory == null) break bind;
             missingId = R.id.liveInlet;
-            LinearLayout liveInlet = (LinearLayout) com.bumptech.glide.f_2.r(view, R.id.liveInlet);
+            LinearLayout liveInlet = ViewBindings.findChildViewById(view, R.id.liveInlet);
             if (liveInlet == null) break bind;
             missingId = R.id.more;
-            TextView more = (TextView) com.bumptech.glide.f_2.r(view, R.id.more);
+            TextView more = ViewBindings.findChildViewById(view, R.id.more);
             if (more == null) break bind;
             missingId = R.id.nickName;
-            TextView nickName = (TextView) com.bumptech.glide.f_2.r(view, R.id.nickName);
+            TextView nickName = ViewBindings.findChildViewById(view, R.id.nickName);
             if (nickName == null) break bind;
             missingId = R.id.player;
-            LinearLayout player = (LinearLayout) com.bumptech.glide.f_2.r(view, R.id.player);
+            LinearLayout player = ViewBindings.findChildViewById(view, R.id.player);
             if (player == null) break bind;
             missingId = R.id.playerText;
-            TextView playerText = (TextView) com.bumptech.glide.f_2.r(view, R.id.playerText);
+            TextView playerText = ViewBindings.findChildViewById(view, R.id.playerText);
             if (playerText == null) break bind;
             missingId = R.id.property;
-            FrameLayout property = (FrameLayout) com.bumptech.glide.f_2.r(view, R.id.property);
+            FrameLayout property = ViewBindings.findChildViewById(view, R.id.property);
             if (property == null) break bind;
             missingId = R.id.proxy;
-            LinearLayout proxy = (LinearLayout) com.bumptech.glide.f_2.r(view, R.id.proxy);
+            LinearLayout proxy = ViewBindings.findChildViewById(view, R.id.proxy);
             if (proxy == null) break bind;
             missingId = R.id.proxyText;
-            TextView proxyText = (TextView) com.bumptech.glide.f_2.r(view, R.id.proxyText);
+            TextView proxyText = ViewBindings.findChildViewById(view, R.id.proxyText);
             if (proxyText == null) break bind;
             missingId = R.id.recycler;
-            RecyclerView recycler = (RecyclerView) com.bumptech.glide.f_2.r(view, R.id.recycler);
+            RecyclerView recycler = ViewBindings.findChildViewById(view, R.id.recycler);
             if (recycler == null) break bind;
             missingId = R.id.render;
-            LinearLayout render = (LinearLayout) com.bumptech.glide.f_2.r(view, R.id.render);
+            LinearLayout render = ViewBindings.findChildViewById(view, R.id.render);
             if (render == null) break bind;
             missingId = R.id.renderText;
-            TextView renderText = (TextView) com.bumptech.glide.f_2.r(view, R.id.renderText);
+            TextView renderText = ViewBindings.findChildViewById(view, R.id.renderText);
             if (renderText == null) break bind;
             missingId = R.id.scale;
-            LinearLayout scale = (LinearLayout) com.bumptech.glide.f_2.r(view, R.id.scale);
+            LinearLayout scale = ViewBindings.findChildViewById(view, R.id.scale);
             if (scale == null) break bind;
             missingId = R.id.scaleText;
-            TextView scaleText = (TextView) com.bumptech.glide.f_2.r(view, R.id.scaleText);
+            TextView scaleText = ViewBindings.findChildViewById(view, R.id.scaleText);
             if (scaleText == null) break bind;
             missingId = R.id.share;
-            ImageView share = (ImageView) com.bumptech.glide.f_2.r(view, R.id.share);
+            ImageView share = ViewBindings.findChildViewById(view, R.id.share);
             if (share == null) break bind;
             missingId = R.id.size;
-            LinearLayout size = (LinearLayout) com.bumptech.glide.f_2.r(view, R.id.size);
+            LinearLayout size = ViewBindings.findChildViewById(view, R.id.size);
             if (size == null) break bind;
             missingId = R.id.sizeText;
-            TextView sizeText = (TextView) com.bumptech.glide.f_2.r(view, R.id.sizeText);
+            TextView sizeText = ViewBindings.findChildViewById(view, R.id.sizeText);
             if (sizeText == null) break bind;
             missingId = R.id.userIndex;
-            if ((LinearLayout) com.bumptech.glide.f_2.r(view, R.id.userIndex) == null) break bind;
+            if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.userIndex) == null) break bind;
             missingId = R.id.userInfo;
-            if ((LinearLayout) com.bumptech.glide.f_2.r(view, R.id.userInfo) == null) break bind;
+            if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.userInfo) == null) break bind;
             missingId = R.id.userScan;
-            ImageView userScan = (ImageView) com.bumptech.glide.f_2.r(view, R.id.userScan);
+            ImageView userScan = ViewBindings.findChildViewById(view, R.id.userScan);
             if (userScan == null) break bind;
             missingId = R.id.version;
-            LinearLayout version = (LinearLayout) com.bumptech.glide.f_2.r(view, R.id.version);
+            LinearLayout version = ViewBindings.findChildViewById(view, R.id.version);
             if (version == null) break bind;
             missingId = R.id.versionText;
-            TextView versionText = (TextView) com.bumptech.glide.f_2.r(view, R.id.versionText);
+            TextView versionText = ViewBindings.findChildViewById(view, R.id.versionText);
             if (versionText == null) break bind;
             missingId = R.id.vipEndTime;
-            TextView vipEndTime = (TextView) com.bumptech.glide.f_2.r(view, R.id.vipEndTime);
+            TextView vipEndTime = ViewBindings.findChildViewById(view, R.id.vipEndTime);
             if (vipEndTime == null) break bind;
             missingId = R.id.vodHistory;
-            LinearLayout vodHistory = (LinearLayout) com.bumptech.glide.f_2.r(view, R.id.vodHistory);
+            LinearLayout vodHistory = ViewBindings.findChildViewById(view, R.id.vodHistory);
             if (vodHistory == null) break bind;
             missingId = R.id.voidAd;
-            ImageView voidAd = (ImageView) com.bumptech.glide.f_2.r(view, R.id.voidAd);
+            ImageView voidAd = ViewBindings.findChildViewById(view, R.id.voidAd);
             if (voidAd == null) break bind;
             missingId = R.id.wallRefresh;
-            LinearLayout wallRefresh = (LinearLayout) com.bumptech.glide.f_2.r(view, R.id.wallRefresh);
+            LinearLayout wallRefresh = ViewBindings.findChildViewById(view, R.id.wallRefresh);
             if (wallRefresh == null) break bind;
             return binding = new FragmentSettingBinding((CoordinatorLayout) view,
                     avatar, backup, backupText, cache, cacheText,
@@ -403,7 +407,7 @@ public class ScaleSettings extends BaseFragment implements SiteListener, ProxyLi
         if (resultCode == Activity.RESULT_OK && requestCode == 9999) {
             // pendingAction is passed to Site.create along with the picked file's path, which is
             // prefixed with "file:/".
-            onAction(Site.create("file:/" + FileUtil.getPath(getContext(), data.getData()).replace(com.bumptech.glide.e.i0(), ""), pendingAction));
+            onAction(Site.create("file:/" + FileUtil.getPath(getContext(), data.getData()).replace(Util.getRootPath(), ""), pendingAction));
         }
     }
 
@@ -496,9 +500,9 @@ public class ScaleSettings extends BaseFragment implements SiteListener, ProxyLi
 
     public void updateCacheSize() {
         // The task's result text is written into the cache size label.
-        App.execute(new CallbackTask(new com.bumptech.glide.g_2() {
+        App.execute(new CallbackTask(new LoadCallback() {
             @Override
-            public final void D(String text) {
+            public final void success(String text) {
                 ScaleSettings.this.binding.cacheText.setText(text);
             }
         }, 10));

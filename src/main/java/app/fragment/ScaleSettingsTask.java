@@ -1,12 +1,12 @@
 package app.fragment;
 
-import com.bumptech.glide.g_2;
 import com.zennovio.android.phone.db.AppDatabase;
 
+import app.source.LoadCallback;
 import app.util.ToastUtil;
 
 /** The end of a database backup from the Mine page: the backup date label is refreshed. */
-public final class ScaleSettingsTask extends g_2 {
+public final class ScaleSettingsTask extends LoadCallback {
     public final ScaleSettings fragment;
 
     public ScaleSettingsTask(ScaleSettings fragment) {
@@ -14,13 +14,13 @@ public final class ScaleSettingsTask extends g_2 {
     }
 
     @Override
-    public void C() {
+    public void success() {
         fragment.binding.dbName.setText(AppDatabase.getDate());
         ToastUtil.show("备份成功");
     }
 
     @Override
-    public void i(String msg) {
+    public void error(String msg) {
         ToastUtil.show("备份失败: " + msg);
     }
 }

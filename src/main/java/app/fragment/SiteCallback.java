@@ -1,11 +1,10 @@
 package app.fragment;
 
-import com.bumptech.glide.g_2;
-
+import app.source.LoadCallback;
 import app.util.ToastUtil;
 
 /** The end of a source load started from the Mine page: done per pendingAction, or the error shown. */
-public final class SiteCallback extends g_2 {
+public final class SiteCallback extends LoadCallback {
     public final ScaleSettings fragment;
 
     public SiteCallback(ScaleSettings fragment) {
@@ -13,12 +12,12 @@ public final class SiteCallback extends g_2 {
     }
 
     @Override
-    public void C() {
+    public void success() {
         ScaleSettings.onActionDone(fragment);
     }
 
     @Override
-    public void i(String msg) {
+    public void error(String msg) {
         ToastUtil.hideLoading();
         ToastUtil.show(msg == null || msg.isEmpty() ? "加载失败" : msg);
     }

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.zennovio.android.phone.R;
 import com.orhanobut.hawk.Hawk;
@@ -35,7 +36,7 @@ public class VipFragment extends BaseFragment {
         int i = R.id.thaLiList;
         // Looks up the list by ID inside the inflated layout and fails early with the resource
         // name if it is absent.
-        RecyclerView recyclerView = (RecyclerView) com.bumptech.glide.f_2.r(view, i);
+        RecyclerView recyclerView = ViewBindings.findChildViewById(view, i);
         if (recyclerView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         }

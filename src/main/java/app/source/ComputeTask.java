@@ -2,7 +2,7 @@ package app.source;
 
 import android.graphics.drawable.Drawable;
 
-import com.bumptech.glide.g_2;
+
 import com.zennovio.android.phone.App;
 
 import java.io.File;
@@ -23,7 +23,7 @@ public final class ComputeTask implements Runnable {
 
     @Override
     public void run() {
-        g_2 callback = (g_2) argument;
+        LoadCallback callback = (LoadCallback) argument;
         switch (op) {
             case 23:
                 LiveSourceLoader live = (LiveSourceLoader) target;
@@ -44,11 +44,11 @@ public final class ComputeTask implements Runnable {
                     }
                     App.post(() -> {
                         WallpaperLoader.saveWallIndex(file.exists() ? 0 : 1);
-                        if (callback != null) callback.C();
+                        if (callback != null) callback.success();
                     });
                 } catch (Throwable e) {
                     App.post(() -> {
-                        if (callback != null) callback.i(e.getMessage());
+                        if (callback != null) callback.error(e.getMessage());
                     });
                 }
                 break;

@@ -3,15 +3,12 @@ package app.source;
 import android.text.TextUtils;
 import android.util.Base64;
 
+import app.config.BasicConfig;
+import app.config.Site;
 import app.setting.Setting;
 
-import com.bumptech.glide.g_2;
-import com.zennovio.android.phone.App;
 import com.orhanobut.hawk.Hawk;
-
-import util.FileUtil;
-import util.ImageLoader;
-import util.TextFormatter;
+import com.zennovio.android.phone.App;
 
 import java.io.File;
 import java.io.IOException;
@@ -21,13 +18,14 @@ import java.util.List;
 
 import netutil.Http;
 
-import app.config.BasicConfig;
-import app.config.Site;
-
 import okhttp3.Call;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
+import util.FileUtil;
+import util.ImageLoader;
+import util.TextFormatter;
+import util.Util;
 
 public final class ConfigLoader {
 
@@ -40,7 +38,7 @@ public final class ConfigLoader {
     public ConfigLoader() {
     }
 
-    public final void applyConfig(BasicConfig config, g_2 callback) {
+    public final void applyConfig(BasicConfig config, LoadCallback callback) {
 
         // The serialized config is stored before any check, so a rejected config is kept as well.
         Hawk.put("basic_config", config == null ? "" : App.instance.gson.toJson(config));
@@ -150,7 +148,6 @@ public final class ConfigLoader {
         }
 
         Hawk.put("other_epginfo_api", settings.getEpgInfoApi());
-
 
         Hawk.put("operate_mode", settings.getOperateMode());
         Hawk.put("operate_login_mode", settings.getOperateLoginMode());
@@ -272,7 +269,7 @@ public final class ConfigLoader {
             ResponseBody body = response.body();
             byte[] bytes = body.bytes();
             byte[] imageBytes = ImageLoader.decode(bytes);
-            com.bumptech.glide.e.B0(file, imageBytes);
+            Util.write(file, imageBytes);
         }
     }
 }

@@ -1,14 +1,12 @@
 package app.source;
 
-import com.bumptech.glide.g_2;
-
 /** Reports a failure (its message) to a callback; the kind names the loader that failed. */
 public final class ErrorTask implements Runnable {
-    public final g_2 callback;
+    public final LoadCallback callback;
     public final Throwable error;
     public final int kind;
 
-    public ErrorTask(g_2 callback, Throwable error, int kind) {
+    public ErrorTask(LoadCallback callback, Throwable error, int kind) {
         this.callback = callback;
         this.error = error;
         this.kind = kind;
@@ -16,6 +14,6 @@ public final class ErrorTask implements Runnable {
 
     @Override
     public void run() {
-        if (callback != null) callback.i(error.getMessage() == null ? error.toString() : error.getMessage());
+        if (callback != null) callback.error(error.getMessage() == null ? error.toString() : error.getMessage());
     }
 }

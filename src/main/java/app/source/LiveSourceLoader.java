@@ -2,7 +2,12 @@ package app.source;
 
 import android.text.TextUtils;
 
-import com.bumptech.glide.g_2;
+import app.activity.handlers.PostedAction;
+import app.config.Live;
+import app.config.Site;
+import app.config.SiteItem;
+import app.prefs.Prefs;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -13,11 +18,7 @@ import com.zennovio.android.phone.db.AppDatabase;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.prefs.Prefs;
-
-import app.config.Live;
-import app.config.Site;
-import app.config.SiteItem;
+import util.Util;
 
 /**
  * 直播源加载器
@@ -33,7 +34,7 @@ public final class LiveSourceLoader {
      * never mix in, then fetches off the calling thread. A site with a null url throws a
      * NullPointerException here.
      */
-    public static void load(Site site, g_2 callback) {
+    public static void load(Site site, LoadCallback callback) {
 
         LiveSourceLoader inst = InstanceHolder.instance;
 
@@ -64,7 +65,7 @@ public final class LiveSourceLoader {
         boolean reset = InstanceHolder.instance.currentLive == null;
 
         if (reset) {
-            g_2 callback = new g_2();
+            LoadCallback callback = new LoadCallback();
 
             new Thread(new ComputeTask(this, callback, 23)).start();
         }
@@ -74,12 +75,12 @@ public final class LiveSourceLoader {
      * Without a "lives" key this returns before the callback is posted. Entries equal to an
      * already listed live are skipped.
      */
-    public final void parseLives(JsonObject object, g_2 callback) {
+    public final void parseLives(JsonObject object, LoadCallback callback) {
         if (!object.has("lives")) {
             return;
         }
 
-        for (JsonElement element : (ArrayList<JsonElement>) com.bumptech.glide.e.j0(object, "lives")) {
+        for (JsonElement element : (ArrayList<JsonElement>) Util.getList(object, "lives")) {
             Live live = App.instance.gson.fromJson(element, Live.class);
             live.init();
 
@@ -102,7 +103,7 @@ public final class LiveSourceLoader {
         }
 
         if (currentLive.isBoot() || Prefs.getBoolean("boot_live", false)) {
-            App.post(new androidx.activity.f_2(this, 24));
+            App.post(new PostedAction(this, 24));
         }
 
         if (callback != null) {
@@ -110,8 +111,8 @@ public final class LiveSourceLoader {
         }
     }
 
-    public final void parseResponse(String data, g_2 callback) {
-        if (!com.bumptech.glide.e.z0(data)) {
+    public final void parseResponse(String data, LoadCallback callback) {
+        if (!Util.isJson(data)) {
             Live live = new Live(site.getUrl());
 
             LiveParser.parse(live, data);
@@ -179,9 +180,9 @@ public final class LiveSourceLoader {
         return site;
     }
 
-    public final void fetch(g_2 callback) {
+    public final void fetch(LoadCallback callback) {
         try {
-            String json = com.bumptech.glide.e.H(this.site.getUrl());
+            String json = Util.getText(this.site.getUrl());
 
             parseResponse(json, callback);
         } catch (Throwable e1) {

@@ -3,7 +3,6 @@ package app.source;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import com.bumptech.glide.g_2;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -15,6 +14,8 @@ import java.util.List;
 
 import app.bean.Site;
 import app.doh.Doh;
+
+import util.Util;
 
 /** The loaded VOD config (one instance: Holder.INSTANCE / InstanceHolder.instance); start(row, cb) loads one. */
 public final class Preferences {
@@ -39,7 +40,7 @@ public final class Preferences {
     public List<String> keys = new ArrayList<>();
     public String wall;
 
-    public static void start(app.config.Site site, g_2 callback) {
+    public static void start(app.config.Site site, LoadCallback callback) {
         App.execute(() -> get().load(site, callback));
     }
 
@@ -68,13 +69,13 @@ public final class Preferences {
         return !TextUtils.isEmpty(wall) ? wall : Hawk.get("other_bg_img_api", "");
     }
 
-    public void load(app.config.Site site, g_2 callback) {
+    public void load(app.config.Site site, LoadCallback callback) {
         try {
             if (site == null || site.isEmpty()) {
                 App.post(new CallbackTask(callback, 2));
                 return;
             }
-            String text = com.bumptech.glide.e.H(site.getUrl());
+            String text = Util.getText(site.getUrl());
             parse(JsonParser.parseString(text).getAsJsonObject(), site);
             netutil.Http.setDoh();
             site.setJson(text);
@@ -93,14 +94,14 @@ public final class Preferences {
         keys = new ArrayList<>();
         home = null;
         config = site;
-        for (JsonElement element : com.bumptech.glide.e.j0(object, "sites")) {
+        for (JsonElement element : Util.getList(object, "sites")) {
             Site item = App.instance.gson.fromJson(element, Site.class);
             if (!item.isEmpty() && !sites.contains(item)) sites.add(item);
         }
         dohs.add(Doh.system());
-        for (JsonElement element : com.bumptech.glide.e.j0(object, "doh")) dohs.add(App.instance.gson.fromJson(element, Doh.class));
-        entries.addAll(com.bumptech.glide.e.j0(object, "parses"));
-        for (JsonElement element : com.bumptech.glide.e.j0(object, "flags")) keys.add(element.getAsString());
+        for (JsonElement element : Util.getList(object, "doh")) dohs.add(App.instance.gson.fromJson(element, Doh.class));
+        entries.addAll(Util.getList(object, "parses"));
+        for (JsonElement element : Util.getList(object, "flags")) keys.add(element.getAsString());
         wall = object.has("wallpaper") ? object.get("wallpaper").getAsString() : null;
         home = getSite(site.getHome());
         if (home.isEmpty() && !sites.isEmpty()) home = sites.get(0);

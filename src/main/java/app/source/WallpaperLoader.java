@@ -2,27 +2,25 @@ package app.source;
 
 import android.graphics.drawable.Drawable;
 
-import com.bumptech.glide.g_2;
+import app.config.Site;
+import app.prefs.Prefs;
+
 import com.zennovio.android.phone.db.AppDatabase;
 
-import util.ImageLoader;
+import event.MessageBus;
+import event.RefreshEvent;
 
 import java.io.File;
 import java.io.IOException;
 
 import netutil.Http;
 
-import app.prefs.Prefs;
-
-import app.config.Site;
-
 import okhttp3.Call;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import event.RefreshEvent;
-
-import event.MessageBus;
+import util.ImageLoader;
+import util.Util;
 
 public final class WallpaperLoader {
     public static final class InstanceHolder {
@@ -79,7 +77,7 @@ public final class WallpaperLoader {
         return this;
     }
 
-    public final void load(g_2 callback) {
+    public final void load(LoadCallback callback) {
         new Thread(new ComputeTask(this, callback, 25)).start();
     }
 
@@ -92,7 +90,7 @@ public final class WallpaperLoader {
 
         if (siteKey.startsWith("file")) {
 
-            com.bumptech.glide.e.x(com.bumptech.glide.e.S(siteKey), wallpaperTmpFile);
+            Util.copy(Util.getLocal(siteKey), wallpaperTmpFile);
 
         } else if (siteKey.startsWith("http")) {
 
@@ -105,7 +103,7 @@ public final class WallpaperLoader {
             byte[] bytes = body.bytes();
             byte[] imageBytes = ImageLoader.decode(bytes);
 
-            com.bumptech.glide.e.B0(wallpaperTmpFile, imageBytes);
+            Util.write(wallpaperTmpFile, imageBytes);
         } else {
             wallpaperTmpFile.delete();
         }

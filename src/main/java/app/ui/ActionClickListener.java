@@ -37,6 +37,7 @@ import java.io.File;
 import java.util.List;
 import java.util.Objects;
 
+import app.activity.handlers.PostedAction;
 import app.adapter.HistoryAdapter;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import listener.HistoryDialogClickListener;
@@ -47,6 +48,8 @@ import refresh.Refresher;
 import report.ReportSender;
 import input.PasswordToggleHolder;
 import cat.ereza.customactivityoncrash.CustomActivityOnCrash;
+
+import util.Util;
 
 /**
  * Click listener shared by many screens; the target must match the kind or the cast throws. Kind 4
@@ -125,7 +128,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 UpdateDialog dialog6 = (UpdateDialog) target;
                 // Downloads to update.apk in that directory, passing the dialog along. The button
                 // is disabled so that repeated clicks start no second download.
-                File file6 = new File(com.bumptech.glide.e.h(), "update.apk");
+                File file6 = new File(Util.getExternalCacheDir(), "update.apk");
                 DownloadTask task6 = new DownloadTask(dialog6.url, file6, dialog6);
                 task6.start();
                 v.setEnabled(false);
@@ -133,7 +136,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 7:
                 CollectActivity act7 = (CollectActivity) target;
                 ViewUtils.hideKeyboard(act7.binding.keyword);
-                App.post(new androidx.activity.f_2(act7, 28), 50L);
+                App.post(new PostedAction(act7, 28), 50L);
                 break;
             case 8:
                 CrashActivity act8 = (CrashActivity) target;

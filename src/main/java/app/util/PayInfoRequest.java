@@ -10,6 +10,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import netutil.Http;
+
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.FormBody;

@@ -13,7 +13,6 @@ import android.view.*;
 import android.widget.*;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
-import com.bumptech.glide.g_2;
 import com.orhanobut.hawk.Hawk;
 import com.zennovio.android.phone.App;
 import com.zennovio.android.phone.R;
@@ -22,15 +21,16 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.*;
 import app.bean.History;
+import app.config.BasicConfig;
+import app.config.Site;
 import app.databinding.FragmentSettingBinding;
 import app.model.UserResponse;
 import app.prefs.Prefs;
 import app.source.*;
+import app.source.LoadCallback;
 import app.util.UserSession;
 import event.AppEvent;
 import event.MessageBus;
-import app.config.BasicConfig;
-import app.config.Site;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
@@ -46,9 +46,9 @@ public class MineTest {
     FragmentSettingBinding b;
     String msg;
     final LiveSourceLoader live = LiveSourceLoader.InstanceHolder.instance;
-    final g_2 cb = new g_2() {
-        public void C() { msg = "ok"; }
-        public void i(String s) { msg = s; }
+    final LoadCallback cb = new LoadCallback() {
+        public void success() { msg = "ok"; }
+        public void error(String s) { msg = s; }
     };
 
     @Before

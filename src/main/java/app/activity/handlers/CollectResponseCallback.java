@@ -8,13 +8,14 @@ import java.util.List;
 
 import app.dispatch.TaskRunnable;
 import app.parse.SuggestParser;
+import app.source.LoadCallback;
 import okhttp3.Call;
 import okhttp3.Response;
 
 /**
  * Turns a suggestion response into a list and posts it to the main thread.
  */
-public final class CollectResponseCallback extends com.bumptech.glide.g_2 {
+public final class CollectResponseCallback extends LoadCallback {
     public final CollectActivity activity;
 
     public CollectResponseCallback(CollectActivity activity) {

@@ -1,5 +1,7 @@
 package app.activity.handlers;
 
+import app.source.LoadCallback;
+
 import com.zennovio.android.phone.ui.activity.LiveActivity;
 import com.zennovio.android.phone.ui.activity.MainActivity;
 
@@ -8,14 +10,14 @@ import java.util.Objects;
 /**
  * On completion, the live screen is opened with the main activity as its context.
  */
-public final class LiveOpenHandler extends com.bumptech.glide.g_2 {
+public final class LiveOpenHandler extends LoadCallback {
     public final MainActivity activity;
 
     public LiveOpenHandler(MainActivity activity) {
         this.activity = activity;
     }
 
-    @Override public final void C() {
+    @Override public final void success() {
         MainActivity activity = this.activity;
         int activityIndex = MainActivity.REQUEST_CODE;
         // Makes a missing activity fail here, before it reaches LiveActivity.open.

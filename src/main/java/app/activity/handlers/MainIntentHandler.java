@@ -3,6 +3,8 @@ package app.activity.handlers;
 import android.content.Intent;
 import android.text.TextUtils;
 
+import app.source.LoadCallback;
+
 import com.zennovio.android.phone.db.AppDatabase;
 import com.zennovio.android.phone.ui.activity.MainActivity;
 
@@ -17,14 +19,14 @@ import java.util.Objects;
 /**
  * Handles the outcome of a main-screen operation: a result string in i, or completion in C.
  */
-public final class MainIntentHandler extends com.bumptech.glide.g_2 {
+public final class MainIntentHandler extends LoadCallback {
     public final MainActivity activity;
 
     public MainIntentHandler(MainActivity activity) {
         this.activity = activity;
     }
 
-    @Override public final void i(String s) {
+    @Override public final void error(String s) {
         // An empty result while the database file exists asks for storage write permission. Any
         // other result posts an app event instead.
         if (TextUtils.isEmpty(s) && AppDatabase.getFile().exists()) {
@@ -40,7 +42,7 @@ public final class MainIntentHandler extends com.bumptech.glide.g_2 {
         ToastUtil.show(s);
     }
 
-    @Override public final void C() {
+    @Override public final void success() {
         MainActivity mainActivity = this.activity;
         Intent intent = mainActivity.getIntent();
         int intentIndex = MainActivity.REQUEST_CODE;

@@ -1,18 +1,20 @@
 package app.activity.handlers;
 
+import app.source.LoadCallback;
+
 import com.zennovio.android.phone.ui.activity.MainActivity;
 
 /**
  * On completion, the main activity reloads its data.
  */
-public final class MainRefreshHandler extends com.bumptech.glide.g_2 {
+public final class MainRefreshHandler extends LoadCallback {
     public final MainActivity activity;
 
     public MainRefreshHandler(MainActivity activity) {
         this.activity = activity;
     }
 
-    @Override public final void C() {
+    @Override public final void success() {
         MainActivity activity = this.activity;
         int activityIndex = MainActivity.REQUEST_CODE;
         // This runs the same reload as kind 1 in TaskRunnable.

@@ -27,6 +27,7 @@ import util.CacheCleaner;
 import util.ClockHolder;
 import util.ClockView;
 import util.FileUtil;
+import util.Util;
 
 import java.io.File;
 import java.util.Objects;
@@ -118,7 +119,7 @@ public final class TaskRunnable implements Runnable {
                 CacheCleaner cacheCleaner = (CacheCleaner) target;
                 CacheCleaner.Callback callback = cacheCleaner.callback;
                 File cacheDir = cacheCleaner.dir;
-                com.bumptech.glide.e.s(cacheDir);
+                Util.clear(cacheDir);
                 CleanCallback cleanCallback = (CleanCallback) callback;
                 Objects.requireNonNull(cleanCallback);
                 // The cache directory is deleted before onDone, so the callback runs after the

@@ -9,11 +9,12 @@ import java.io.IOException;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 
-import netutil.Http;
 import app.bean.Site;
 import app.bean.Subtitle;
 import app.model.Result;
 import app.model.VideoItem;
+import netutil.Http;
+
 import okhttp3.HttpUrl;
 import okhttp3.Response;
 

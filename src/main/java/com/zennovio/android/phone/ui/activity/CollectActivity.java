@@ -44,9 +44,10 @@ import app.util.TaggedAdapter;
 import base.BaseActivity;
 import input.SearchBoxController;
 import databinding.ActivityCollectBinding;
-import netutil.Http;
 import model.Item;
 import model.Result;
+import netutil.Http;
+
 import okhttp3.HttpUrl;
 import viewbinding.ActivityBinding;
 

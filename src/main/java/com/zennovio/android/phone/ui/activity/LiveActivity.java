@@ -20,15 +20,18 @@ import app.adapter.ChannelAdapter;
 import app.adapter.GroupAdapter;
 import app.bean.Channel;
 import app.bean.Group;
+import app.config.Live;
+import app.config.Site;
 import app.source.LiveParser;
 import app.source.LiveSourceLoader;
+import app.source.LoadCallback;
 import app.source.Preferences;
 import app.ui.LayoutChangeListener;
 import app.util.ToastUtil;
 import base.BaseActivity;
-import app.config.Live;
-import app.config.Site;
 import player.Player;
+import util.Util;
+
 import viewbinding.ActivityBinding;
 import viewbinding.RootBinding;
 
@@ -67,14 +70,14 @@ public class LiveActivity extends BaseActivity {
             // Without a stored live site the configured default live list is used.
             Site site = loader.getSite();
             if (TextUtils.isEmpty(site.getUrl())) site = Site.create(Preferences.defaultLiveUrl(), 1);
-            LiveSourceLoader.load(site, new com.bumptech.glide.g_2() {
+            LiveSourceLoader.load(site, new LoadCallback() {
                 @Override
-                public void C() {
+                public void success() {
                     setLive(LiveSourceLoader.InstanceHolder.instance.currentLive);
                 }
 
                 @Override
-                public void i(String msg) {
+                public void error(String msg) {
                     ToastUtil.show(msg);
                 }
             });
@@ -86,7 +89,7 @@ public class LiveActivity extends BaseActivity {
         if (live.getGroups().isEmpty() && !live.getUrl().isEmpty()) {
             App.execute(() -> {
                 try {
-                    LiveParser.parse(live, com.bumptech.glide.e.H(live.getUrl()));
+                    LiveParser.parse(live, Util.getText(live.getUrl()));
                     App.post(() -> showGroups(live));
                 } catch (Throwable e) {
                     App.post(() -> ToastUtil.show(e.getMessage()));

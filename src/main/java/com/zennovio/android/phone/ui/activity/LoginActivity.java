@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.res.ResourcesCompat;
+import androidx.viewbinding.ViewBindings;
 
 import base.BaseActivity;
 
@@ -45,48 +46,47 @@ public class LoginActivity extends BaseActivity {
 
     public static final int DEFAULT_INDEX = 0;
 
-
     @Override
     public final ActivityBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_login, null, false);
         // Look up every required view; the id of the first missing one is reported
         int id = R.id.btnLogin;
-        TextView btnLogin = (TextView) com.bumptech.glide.f_2.r(view, R.id.btnLogin);
+        TextView btnLogin = ViewBindings.findChildViewById(view, R.id.btnLogin);
         if (btnLogin != null) {
             id = R.id.etPass;
-            EditText etPass = (EditText) com.bumptech.glide.f_2.r(view, R.id.etPass);
+            EditText etPass = ViewBindings.findChildViewById(view, R.id.etPass);
             if (etPass != null) {
                 id = R.id.etUser;
-                EditText etUser = (EditText) com.bumptech.glide.f_2.r(view, R.id.etUser);
+                EditText etUser = ViewBindings.findChildViewById(view, R.id.etUser);
                 if (etUser != null) {
                     id = R.id.etVerify;
-                    if (com.bumptech.glide.f_2.r(view, R.id.etVerify) != null) {
+                    if (ViewBindings.findChildViewById(view, R.id.etVerify) != null) {
                         id = R.id.ivBack;
-                        ImageView ivBack = (ImageView) com.bumptech.glide.f_2.r(view, R.id.ivBack);
+                        ImageView ivBack = ViewBindings.findChildViewById(view, R.id.ivBack);
                         if (ivBack != null) {
                             id = R.id.iv_checkUserXy;
-                            if (com.bumptech.glide.f_2.r(view, R.id.iv_checkUserXy) != null) {
+                            if (ViewBindings.findChildViewById(view, R.id.iv_checkUserXy) != null) {
                                 id = R.id.ll_pass;
-                                if (com.bumptech.glide.f_2.r(view, R.id.ll_pass) != null) {
+                                if (ViewBindings.findChildViewById(view, R.id.ll_pass) != null) {
                                     id = R.id.ll_user;
-                                    if (com.bumptech.glide.f_2.r(view, R.id.ll_user) != null) {
+                                    if (ViewBindings.findChildViewById(view, R.id.ll_user) != null) {
                                         id = R.id.llVerify;
-                                        if (com.bumptech.glide.f_2.r(view, R.id.llVerify) != null) {
+                                        if (ViewBindings.findChildViewById(view, R.id.llVerify) != null) {
                                             id = R.id.title;
-                                            TextView title = (TextView) com.bumptech.glide.f_2.r(view, R.id.title);
+                                            TextView title = ViewBindings.findChildViewById(view, R.id.title);
                                             if (title != null) {
                                                 id = R.id.title2;
-                                                TextView title2 = (TextView) com.bumptech.glide.f_2.r(view,
+                                                TextView title2 = ViewBindings.findChildViewById(view,
                                                         R.id.title2);
                                                 if (title2 != null) {
                                                     id = R.id.tvForget;
-                                                    TextView tvForget = (TextView) com.bumptech.glide.f_2.r(view,
+                                                    TextView tvForget = ViewBindings.findChildViewById(view,
                                                             R.id.tvForget);
                                                     if (tvForget != null) {
                                                         id = R.id.tvSend;
-                                                        if (com.bumptech.glide.f_2.r(view, R.id.tvSend) != null) {
+                                                        if (ViewBindings.findChildViewById(view, R.id.tvSend) != null) {
                                                             id = R.id.vv_user;
-                                                            if (com.bumptech.glide.f_2.r(view, R.id.vv_user) != null) {
+                                                            if (ViewBindings.findChildViewById(view, R.id.vv_user) != null) {
                                                                 return binding = new ActivityLoginBinding(
                                                                         (LinearLayout) view, btnLogin, etPass,
                                                                         etUser, ivBack, title, title2, tvForget);

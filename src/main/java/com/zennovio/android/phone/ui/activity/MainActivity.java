@@ -9,7 +9,6 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import com.bumptech.glide.g_2;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.zennovio.android.phone.App;
 import com.zennovio.android.phone.R;
@@ -18,22 +17,26 @@ import com.zennovio.android.phone.db.AppDatabase;
 import app.activity.handlers.LiveOpenHandler;
 import app.activity.handlers.MainIntentHandler;
 import app.activity.handlers.TaskRunnable;
+import app.config.BasicConfig;
+import app.config.Site;
 import app.fragment.HomeFragment;
 import app.fragment.ScaleSettings;
 import app.prefs.Prefs;
 import app.source.ConfigLoader;
 import app.source.LiveSourceLoader;
+import app.source.LoadCallback;
 import app.source.Preferences;
 import base.BaseActivity;
 import event.MessageBus;
-import netutil.Http;
-import app.config.BasicConfig;
-import app.config.Site;
+
 import message.UrlEvent;
+import netutil.Http;
+
 import okhttp3.Response;
 import support.PermissionRequest;
 import update.UpdateDialog;
 import util.TextFormatter;
+
 import viewbinding.ActivityBinding;
 import viewbinding.RootBinding;
 
@@ -111,24 +114,24 @@ public class MainActivity extends BaseActivity {
     }
 
     public void initConfig() {
-        g_2 callback = new g_2() {
+        LoadCallback callback = new LoadCallback() {
             @Override
-            public void C() {
+            public void success() {
                 reloadData();
             }
 
             @Override
-            public void i(String msg) {
+            public void error(String msg) {
                 reloadData();
             }
         };
         App.execute(() -> {
             try (Response response = Http.newCall(TextFormatter.format("api/config/basic")).execute()) {
                 BasicConfig config = App.instance.gson.fromJson(response.body().string(), BasicConfig.class);
-                if (config == null) App.post(callback::C);
+                if (config == null) App.post(callback::success);
                 else ConfigLoader.InstanceHolder.instance.applyConfig(config, callback);
             } catch (Exception e) {
-                App.post(callback::C);
+                App.post(callback::success);
             }
         });
     }

@@ -11,11 +11,11 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
 import base.BaseActivity;
 
-import com.bumptech.glide.f_2;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.zennovio.android.phone.R;
@@ -47,27 +47,27 @@ public class PayActivity extends BaseActivity {
         View view = getLayoutInflater().inflate(R.layout.activity_pay, null, false);
         // Look up every required view; the id of the first missing one is reported
         int id = R.id.avator;
-        ImageView avator = (ImageView) f_2.r(view, R.id.avator);
+        ImageView avator = ViewBindings.findChildViewById(view, R.id.avator);
         if (avator != null) {
             id = R.id.expireTime;
-            TextView expireTime = (TextView) f_2.r(view, R.id.expireTime);
+            TextView expireTime = ViewBindings.findChildViewById(view, R.id.expireTime);
             if (expireTime != null) {
                 id = R.id.iv_task_back;
-                if (f_2.r(view, R.id.iv_task_back) != null) {
+                if (ViewBindings.findChildViewById(view, R.id.iv_task_back) != null) {
                     id = R.id.money;
-                    TextView money = (TextView) f_2.r(view, R.id.money);
+                    TextView money = ViewBindings.findChildViewById(view, R.id.money);
                     if (money != null) {
                         id = R.id.scoring;
-                        TextView scoring = (TextView) f_2.r(view, R.id.scoring);
+                        TextView scoring = ViewBindings.findChildViewById(view, R.id.scoring);
                         if (scoring != null) {
                             id = R.id.tab;
-                            TabLayout tab = (TabLayout) f_2.r(view, R.id.tab);
+                            TabLayout tab = ViewBindings.findChildViewById(view, R.id.tab);
                             if (tab != null) {
                                 id = R.id.userName;
-                                TextView userName = (TextView) f_2.r(view, R.id.userName);
+                                TextView userName = ViewBindings.findChildViewById(view, R.id.userName);
                                 if (userName != null) {
                                     id = R.id.vpPay;
-                                    ViewPager vpPay = (ViewPager) f_2.r(view, R.id.vpPay);
+                                    ViewPager vpPay = ViewBindings.findChildViewById(view, R.id.vpPay);
                                     if (vpPay != null) {
                                         return binding = new ActivityPayBinding((LinearLayout) view, avator,
                                                 expireTime, money, scoring, tab, userName, vpPay);
@@ -116,7 +116,6 @@ public class PayActivity extends BaseActivity {
             ImageLoader.load(TextFormatter.getImageUrl(response.getData().getUserInfo().getAvatar()), binding.avator);
         }
     }
-
 
     // 加载用户信息
     public final void loadUserInfo() {

@@ -7,11 +7,12 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.viewbinding.ViewBindings;
+
 import base.BaseActivity;
 
 import binding.ActivityBinding;
 
-import com.bumptech.glide.f_2;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.ResultPoint;
 import com.journeyapps.barcodescanner.CaptureManager;
@@ -47,7 +48,7 @@ public class ScanActivity extends BaseActivity implements ScanListener {
     public final ActivityBinding createBinding() {
         View inflate = getLayoutInflater().inflate(R.layout.activity_scan, null, false);
         int id = R.id.scanner;
-        DecoratedBarcodeView scanner = (DecoratedBarcodeView) f_2.r(inflate, id);
+        DecoratedBarcodeView scanner = ViewBindings.findChildViewById(inflate, id);
         if (scanner != null) {
             ScanBinding scanBinding = new ScanBinding((FrameLayout) inflate, scanner, 5);
             this.binding = scanBinding;

@@ -11,6 +11,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBindings;
+
 import base.BaseActivity;
 
 import binding.ActivityBinding;
@@ -19,7 +21,6 @@ import com.blankj.utilcode.constant.PermissionConstants;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.bumptech.glide.f_2;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.MultiFormatWriter;
@@ -44,29 +45,29 @@ public class ShareActivity extends BaseActivity {
     public final ActivityBinding createBinding() {
         View inflate = getLayoutInflater().inflate(R.layout.activity_share, null, false);
         int id = R.id.bg_radius;
-        LinearLayout linearLayout = (LinearLayout) f_2.r(inflate, id);
+        LinearLayout linearLayout = ViewBindings.findChildViewById(inflate, id);
         if (linearLayout != null) {
             id = R.id.ivInviteFriend;
-            LinearLayout linearLayout2 = (LinearLayout) f_2.r(inflate, id);
+            LinearLayout linearLayout2 = ViewBindings.findChildViewById(inflate, id);
             if (linearLayout2 != null) {
                 id = R.id.ivQrcode;
-                ImageView imageView = (ImageView) f_2.r(inflate, id);
+                ImageView imageView = ViewBindings.findChildViewById(inflate, id);
                 if (imageView != null) {
                     id = R.id.nrong;
-                    LinearLayout linearLayout3 = (LinearLayout) f_2.r(inflate, id);
+                    LinearLayout linearLayout3 = ViewBindings.findChildViewById(inflate, id);
                     if (linearLayout3 != null) {
                         RelativeLayout relativeLayout = (RelativeLayout) inflate;
                         id = R.id.vodBlurd;
-                        TextView textView = (TextView) f_2.r(inflate, id);
+                        TextView textView = ViewBindings.findChildViewById(inflate, id);
                         if (textView != null) {
                             id = R.id.vodPicSlide;
-                            ImageView imageView2 = (ImageView) f_2.r(inflate, id);
+                            ImageView imageView2 = ViewBindings.findChildViewById(inflate, id);
                             if (imageView2 != null) {
                                 id = R.id.vodTag;
-                                TextView textView2 = (TextView) f_2.r(inflate, id);
+                                TextView textView2 = ViewBindings.findChildViewById(inflate, id);
                                 if (textView2 != null) {
                                     id = R.id.wqddg_erm;
-                                    LinearLayout linearLayout4 = (LinearLayout) f_2.r(inflate, id);
+                                    LinearLayout linearLayout4 = ViewBindings.findChildViewById(inflate, id);
                                     if (linearLayout4 != null) {
                                         ShareBinding shareBinding = new ShareBinding(relativeLayout, linearLayout, linearLayout2, imageView, linearLayout3, relativeLayout, textView, imageView2, textView2, linearLayout4);
                                         this.binding = shareBinding;

@@ -68,6 +68,7 @@ import model.Item;
 import player.Player;
 import player.PlayerHolder;
 import util.ClockView;
+import util.Util;
 import viewbinding.ActivityBinding;
 import viewbinding.RootBinding;
 
@@ -358,7 +359,7 @@ public class VideoActivity extends BaseActivity implements ClockView.Listener, E
         App.execute(() -> {
             String media;
             try {
-                media = JsonParser.parseString(com.bumptech.glide.e.H(request)).getAsJsonObject().get("url").getAsString();
+                media = JsonParser.parseString(Util.getText(request)).getAsJsonObject().get("url").getAsString();
             } catch (Exception e) {
                 media = "";
             }

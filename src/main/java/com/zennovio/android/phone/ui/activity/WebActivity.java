@@ -12,6 +12,7 @@ import android.widget.ProgressBar;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.viewbinding.ViewBindings;
 
 import base.BaseActivity;
 
@@ -19,7 +20,6 @@ import binding.ActivityBinding;
 
 import callback.FragmentPayCallback;
 
-import com.bumptech.glide.f_2;
 import com.zennovio.android.phone.R;
 import com.orhanobut.hawk.Hawk;
 
@@ -50,10 +50,10 @@ public class WebActivity extends BaseActivity {
     public final ActivityBinding createBinding() {
         View inflate = getLayoutInflater().inflate(R.layout.activity_webview, null, false);
         int id = R.id.forumContext;
-        WebView webView = (WebView) f_2.r(inflate, id);
+        WebView webView = ViewBindings.findChildViewById(inflate, id);
         if (webView != null) {
             id = R.id.progressBar;
-            ProgressBar progressBar = (ProgressBar) f_2.r(inflate, id);
+            ProgressBar progressBar = ViewBindings.findChildViewById(inflate, id);
             if (progressBar != null) {
                 WebBinding webBinding = new WebBinding((LinearLayout) inflate, webView, progressBar, 6);
                 this.binding = webBinding;

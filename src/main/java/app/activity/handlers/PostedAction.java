@@ -1,4 +1,4 @@
-package androidx.activity;
+package app.activity.handlers;
 
 import android.content.Intent;
 
@@ -6,12 +6,12 @@ import com.zennovio.android.phone.App;
 import com.zennovio.android.phone.ui.activity.CollectActivity;
 import com.zennovio.android.phone.ui.activity.LiveActivity;
 
-/** A posted app action (kept under this package name by the build): 24 boots live TV, 28 runs a search. */
-public final class f_2 implements Runnable {
+/** A posted app action: 24 boots live TV, 28 runs a search. */
+public final class PostedAction implements Runnable {
     public final Object target;
     public final int kind;
 
-    public f_2(Object target, int kind) {
+    public PostedAction(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

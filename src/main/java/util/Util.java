@@ -1,4 +1,4 @@
-package com.bumptech.glide;
+package util;
 
 import android.os.Environment;
 
@@ -19,14 +19,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 import netutil.Http;
+
 import okhttp3.Response;
 
-/** The app's file, text-fetch and JSON helpers (kept under this package name by the build). */
-public final class e {
+/** The app's file, text-fetch and JSON helpers. */
+public final class Util {
 
     /** The text at an address: a "file:" address from storage, anything else over HTTP. */
-    public static String H(String url) throws IOException {
-        if (url.startsWith("file")) return new String(Files.readAllBytes(S(url).toPath()), StandardCharsets.UTF_8);
+    public static String getText(String url) throws IOException {
+        if (url.startsWith("file")) return new String(Files.readAllBytes(getLocal(url).toPath()), StandardCharsets.UTF_8);
         try (Response response = Http.newCall(url).execute()) {
             if (!response.isSuccessful()) throw new IOException("HTTP " + response.code());
             return response.body().string();
@@ -34,14 +35,14 @@ public final class e {
     }
 
     /** The array under the key as a list, empty when the key is missing or not an array. */
-    public static List<JsonElement> j0(JsonObject object, String key) {
+    public static List<JsonElement> getList(JsonObject object, String key) {
         List<JsonElement> list = new ArrayList<>();
         JsonElement value = object.get(key);
         if (value != null && value.isJsonArray()) for (JsonElement element : (JsonArray) value) list.add(element);
         return list;
     }
 
-    public static boolean z0(String text) {
+    public static boolean isJson(String text) {
         try {
             return JsonParser.parseString(text).isJsonObject();
         } catch (Exception ignored) {
@@ -50,27 +51,27 @@ public final class e {
     }
 
     /** The storage root that local-file addresses ("file:/path") are relative to. */
-    public static String i0() {
+    public static String getRootPath() {
         return Environment.getExternalStorageDirectory().getAbsolutePath();
     }
 
     /** The file of a "file:/path" address: under the storage root, or the absolute path. */
-    public static File S(String url) {
+    public static File getLocal(String url) {
         String path = url.replace("file://", "").replace("file:/", "");
-        File file = new File(i0(), path);
+        File file = new File(getRootPath(), path);
         return file.exists() ? file : new File("/" + path);
     }
 
-    public static File h() {
+    public static File getExternalCacheDir() {
         File dir = App.instance.getExternalCacheDir();
         return dir == null ? App.instance.getCacheDir() : dir;
     }
 
-    public static void x(File from, File to) throws IOException {
+    public static void copy(File from, File to) throws IOException {
         Files.copy(from.toPath(), to.toPath(), StandardCopyOption.REPLACE_EXISTING);
     }
 
-    public static void B0(File file, byte[] bytes) throws IOException {
+    public static void write(File file, byte[] bytes) throws IOException {
         file.getParentFile().mkdirs();
         try (OutputStream out = new FileOutputStream(file)) {
             out.write(bytes);
@@ -78,11 +79,11 @@ public final class e {
     }
 
     /** Empties a folder, keeping the folder itself. */
-    public static void s(File dir) {
+    public static void clear(File dir) {
         File[] files = dir == null ? null : dir.listFiles();
         if (files == null) return;
         for (File file : files) {
-            s(file);
+            clear(file);
             file.delete();
         }
     }

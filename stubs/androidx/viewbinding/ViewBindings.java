@@ -1,15 +1,16 @@
-// Stands in for androidx.viewbinding's ViewBindings (not served here), under the name the code uses.
-package com.bumptech.glide;
+// Stands in for androidx.viewbinding's ViewBindings (not served here).
+package androidx.viewbinding;
 
 import android.view.View;
 import android.view.ViewGroup;
 
-/** ViewBindings: finds a view by id among the children of a root, the root itself left out. */
-public final class f_2 {
-    private f_2() {
+/** Finds a view by id among the children of a root, the root itself left out. */
+public final class ViewBindings {
+    private ViewBindings() {
     }
 
-    public static View r(View rootView, int id) {
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T findChildViewById(View rootView, int id) {
         if (!(rootView instanceof ViewGroup)) {
             return null;
         }
@@ -17,7 +18,7 @@ public final class f_2 {
         for (int i = 0; i < group.getChildCount(); i++) {
             View view = group.getChildAt(i).findViewById(id);
             if (view != null) {
-                return view;
+                return (T) view;
             }
         }
         return null;

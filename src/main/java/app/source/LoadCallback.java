@@ -1,4 +1,5 @@
-package com.bumptech.glide;
+package app.source;
+
 
 import java.io.IOException;
 
@@ -6,15 +7,15 @@ import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
 
-/** The app's callback base: C() success, D(text) success with text, i(msg) error; also an OkHttp callback. */
-public class g_2 implements Callback {
-    public void C() {
+/** The app's callback base: success, success with text, error; also an OkHttp callback. */
+public class LoadCallback implements Callback {
+    public void success() {
     }
 
-    public void D(String text) {
+    public void success(String text) {
     }
 
-    public void i(String msg) {
+    public void error(String msg) {
     }
 
     @Override
@@ -23,6 +24,6 @@ public class g_2 implements Callback {
 
     @Override
     public void onFailure(Call call, IOException e) {
-        i(e.getMessage());
+        error(e.getMessage());
     }
 }
