@@ -37,17 +37,17 @@ import update.UpdateDialog;
  * 12 live source history, 13 wallpaper refresh.
  */
 public final class ActionClickListener implements View.OnClickListener {
-    public final ScaleSettings fragment;
+    public final SettingFragment fragment;
     public final int kind;
 
-    public ActionClickListener(ScaleSettings fragment, int kind) {
+    public ActionClickListener(SettingFragment fragment, int kind) {
         this.fragment = fragment;
         this.kind = kind;
     }
 
     @Override
     public void onClick(View v) {
-        ScaleSettings f = fragment;
+        SettingFragment f = fragment;
         switch (kind) {
             case 0: {
                 GroupRequestHolder input = new GroupRequestHolder(f::onProxyChanged);
@@ -107,7 +107,7 @@ public final class ActionClickListener implements View.OnClickListener {
         }
     }
 
-    static void showHistory(ScaleSettings f, int type) {
+    static void showHistory(SettingFragment f, int type) {
         List<Config> configs = AppDatabase.get().configDao().findAll(type);
         if (configs.isEmpty()) {
             ActionLongClickListener.showInput(f, type);

@@ -6,10 +6,10 @@ import com.zennovio.android.phone.ui.activity.PayActivity;
 
 /** Mine page long clicks, by kind: 0 enter a live source address, 1 open the account page. */
 public final class ActionLongClickHandler implements View.OnLongClickListener {
-    public final ScaleSettings fragment;
+    public final SettingFragment fragment;
     public final int kind;
 
-    public ActionLongClickHandler(ScaleSettings fragment, int kind) {
+    public ActionLongClickHandler(SettingFragment fragment, int kind) {
         this.fragment = fragment;
         this.kind = kind;
     }

@@ -14,17 +14,17 @@ import app.util.ToastUtil;
  * the database backup, 3 show the version, 4 reset the player choice.
  */
 public final class ActionLongClickListener implements View.OnLongClickListener {
-    public final ScaleSettings fragment;
+    public final SettingFragment fragment;
     public final int kind;
 
-    public ActionLongClickListener(ScaleSettings fragment, int kind) {
+    public ActionLongClickListener(SettingFragment fragment, int kind) {
         this.fragment = fragment;
         this.kind = kind;
     }
 
     @Override
     public boolean onLongClick(View v) {
-        ScaleSettings f = fragment;
+        SettingFragment f = fragment;
         switch (kind) {
             case 0:
                 showInput(f, 0);
@@ -51,7 +51,7 @@ public final class ActionLongClickListener implements View.OnLongClickListener {
         return true;
     }
 
-    static void showInput(ScaleSettings f, int type) {
+    static void showInput(SettingFragment f, int type) {
         f.pendingAction = type;
         PurchaseDialogHolder input = new PurchaseDialogHolder(f, url -> {
             if (!url.isEmpty()) f.onAction(Site.create(url, type));

@@ -24,10 +24,10 @@ import util.CacheCleaner;
  * the cache, 4 all history, 5 account, 6 more functions, 7 QQ group, 8 customer service, 9 share.
  */
 public final class ClickListener implements View.OnClickListener {
-    public final ScaleSettings fragment;
+    public final SettingFragment fragment;
     public final int kind;
 
-    public ClickListener(ScaleSettings fragment, int kind) {
+    public ClickListener(SettingFragment fragment, int kind) {
         this.fragment = fragment;
         this.kind = kind;
     }
@@ -41,7 +41,7 @@ public final class ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ScaleSettings f = fragment;
+        SettingFragment f = fragment;
         switch (kind) {
             case 0:
                 step("player", Settings.getPlayerIndex(), f.playerNames, f.binding.playerValue);
@@ -85,7 +85,7 @@ public final class ClickListener implements View.OnClickListener {
         }
     }
 
-    private static void openUrl(ScaleSettings f, String url) {
+    private static void openUrl(SettingFragment f, String url) {
         if (TextUtils.isEmpty(url)) {
             ToastUtil.show("暂未开放");
             return;

@@ -7,9 +7,9 @@ import app.bean.History;
 
 /** The Mine page's history strip: a click plays the video, a delete removes the record. */
 public final class HistoryListener implements HistoryAdapter.OnClickListener {
-    public final ScaleSettings fragment;
+    public final SettingFragment fragment;
 
-    public HistoryListener(ScaleSettings fragment) {
+    public HistoryListener(SettingFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -5,15 +5,15 @@ import app.util.ToastUtil;
 
 /** The end of a source load started from the Mine page: done per pendingAction, or the error shown. */
 public final class SiteCallback extends LoadCallback {
-    public final ScaleSettings fragment;
+    public final SettingFragment fragment;
 
-    public SiteCallback(ScaleSettings fragment) {
+    public SiteCallback(SettingFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void success() {
-        ScaleSettings.onActionDone(fragment);
+        SettingFragment.onActionDone(fragment);
     }
 
     @Override

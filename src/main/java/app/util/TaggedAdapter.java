@@ -29,8 +29,8 @@ import app.adapter.CollectAdapter;
 import app.adapter.FlagAdapter;
 import app.callback.JsTask;
 import app.event.StateEvent;
-import app.fragment.ScaleSettings;
-import app.fragment.ScaleSettingsTask;
+import app.fragment.BackupCallback;
+import app.fragment.SettingFragment;
 import app.helper.ImageLoader;
 import app.helper.ToastUtil;
 import app.model.Flag;
@@ -79,10 +79,10 @@ public final class TaggedAdapter implements ListenerSet.Callback, Player.UpdateL
     @Override
     public final void execute() {
         // A null target fails at requireNonNull here, not later inside the queued task.
-        ScaleSettings settings = (ScaleSettings) target;
-        int defaultState = ScaleSettings.DEFAULT_STATE;
+        SettingFragment settings = (SettingFragment) target;
+        int defaultState = SettingFragment.DEFAULT_STATE;
         Objects.requireNonNull(settings);
-        ScaleSettingsTask task = new ScaleSettingsTask(settings);
+        BackupCallback task = new BackupCallback(settings);
         App.execute(new ResultTask(task, 2));
     }
 

@@ -37,12 +37,12 @@ import org.robolectric.*;
 import org.robolectric.shadows.*;
 import testing.Host;
 
-/** The Mine page (ScaleSettings under MainActivity), its rows, source loading and the config/live/wallpaper loaders. */
+/** The Mine page (SettingFragment under MainActivity), its rows, source loading and the config/live/wallpaper loaders. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTest {
     static final String F = "http://127.0.0.1:18080/files/";
     MainActivity a;
-    ScaleSettings m;
+    SettingFragment m;
     FragmentSettingBinding b;
     String msg;
     final LiveSourceLoader live = LiveSourceLoader.InstanceHolder.instance;
@@ -85,11 +85,11 @@ public class MineTest {
         long five = 157766400L;
         for (long end : new long[]{five, five + 1}) {
             UserSession.setUser(App.instance.gson.fromJson("{code:1,serverTime:'1000000000',data:{vip:{expireTime:" + (1000000000 + end) + "}}}", UserResponse.class));
-            ScaleSettings.updateUserInfo(m);
+            SettingFragment.updateUserInfo(m);
             assertEquals(end > five, t(b.vipEndTimeView).equals("尊敬的永久会员"));
         }
         UserSession.setUser(null);
-        ScaleSettings.updateUserInfo(m);
+        SettingFragment.updateUserInfo(m);
         assertEquals("登录后查看", t(b.vipEndTimeView));
     }
 

@@ -12,7 +12,7 @@ import app.dialog.GroupRequestHolder;
 import app.dialog.PurchaseDialogHolder;
 import app.dialog.SubtitleSettings;
 import app.fragment.BackgroundSettings;
-import app.fragment.ScaleSettings;
+import app.fragment.SettingFragment;
 import app.prefs.Prefs;
 import app.util.ToastUtil;
 
@@ -97,7 +97,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             // which must be a valid index into scaleNames. The index is stored, not the label, so the
             // preference depends on the array order.
             case 7 -> {
-                var holder = (ScaleSettings) target;
+                var holder = (SettingFragment) target;
                 holder.binding.scaleValue.setText(holder.scaleNames[which]);
                 ToastUtil.show(holder.scaleNames[which]);
                 Prefs.put("scale", which);

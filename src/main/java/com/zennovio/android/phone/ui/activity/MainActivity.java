@@ -20,7 +20,7 @@ import app.activity.handlers.TaskRunnable;
 import app.config.BasicConfig;
 import app.config.Site;
 import app.fragment.HomeFragment;
-import app.fragment.ScaleSettings;
+import app.fragment.SettingFragment;
 import app.prefs.Prefs;
 import app.source.ConfigLoader;
 import app.source.LiveSourceLoader;
@@ -48,7 +48,7 @@ public class MainActivity extends BaseActivity {
     public final Refresher refresher = new Refresher(this);
     public Binding binding;
     public HomeFragment homeFragment;
-    public ScaleSettings mineFragment;
+    public SettingFragment mineFragment;
 
     public static final class Binding extends RootBinding {
         public final BottomNavigationView navigation;
@@ -81,10 +81,10 @@ public class MainActivity extends BaseActivity {
     public void initView(Bundle savedInstanceState) {
         FragmentManager fm = getSupportFragmentManager();
         if (savedInstanceState == null) {
-            fm.beginTransaction().add(R.id.container, new HomeFragment(), "home").add(R.id.container, new ScaleSettings(), "mine").commitNow();
+            fm.beginTransaction().add(R.id.container, new HomeFragment(), "home").add(R.id.container, new SettingFragment(), "mine").commitNow();
         }
         homeFragment = (HomeFragment) fm.findFragmentByTag("home");
-        mineFragment = (ScaleSettings) fm.findFragmentByTag("mine");
+        mineFragment = (SettingFragment) fm.findFragmentByTag("mine");
     }
 
     /** The page of the selected tab is shown once both pages have their views (the Mine page needs its view when hidden). */

@@ -67,7 +67,7 @@ import app.util.UserSession;
 
 import util.Util;
 
-public class ScaleSettings extends BaseFragment implements SiteListener, ProxyListener, LiveListener, ConfigListener {
+public class SettingFragment extends BaseFragment implements SiteListener, ProxyListener, LiveListener, ConfigListener {
 
     public int pendingAction;
     public HistoryAdapter historyAdapter;
@@ -80,7 +80,7 @@ public class ScaleSettings extends BaseFragment implements SiteListener, ProxyLi
         DEFAULT_STATE = 0;
     }
 
-    public static void updateUserInfo(ScaleSettings fragment) {
+    public static void updateUserInfo(SettingFragment fragment) {
         UserResponse user = UserSession.getUser();
         if (user != null && user.getCode() == 1) {
             UserResponse.Data.Vip vip = user.getData().getVip();
@@ -463,7 +463,7 @@ public class ScaleSettings extends BaseFragment implements SiteListener, ProxyLi
         Log.d("TAG", "onResume: 我被执行了");
     }
 
-    public static void onActionDone(ScaleSettings fragment)
+    public static void onActionDone(SettingFragment fragment)
     {
         // Each completed action refreshes the cache size and hides the loading indicator. Any
         // other pendingAction value does nothing, so the indicator stays up.
@@ -503,7 +503,7 @@ public class ScaleSettings extends BaseFragment implements SiteListener, ProxyLi
         App.execute(new CallbackTask(new LoadCallback() {
             @Override
             public final void success(String text) {
-                ScaleSettings.this.binding.cacheText.setText(text);
+                SettingFragment.this.binding.cacheText.setText(text);
             }
         }, 10));
     }
@@ -517,7 +517,7 @@ public class ScaleSettings extends BaseFragment implements SiteListener, ProxyLi
                 if (user != null && user.getCode() == 1) {
                     // Code 1 stores the user and redraws the header from the stored session.
                     UserSession.setUser(user);
-                    updateUserInfo(ScaleSettings.this);
+                    updateUserInfo(SettingFragment.this);
                 } else if (user != null && user.getCode() == 401) {
                     // Code 401 clears the stored session but leaves the header as it was. Any
                     // other code is ignored.

@@ -6,10 +6,10 @@ import app.source.LoadCallback;
 import app.util.ToastUtil;
 
 /** The end of a database backup from the Mine page: the backup date label is refreshed. */
-public final class ScaleSettingsTask extends LoadCallback {
-    public final ScaleSettings fragment;
+public final class BackupCallback extends LoadCallback {
+    public final SettingFragment fragment;
 
-    public ScaleSettingsTask(ScaleSettings fragment) {
+    public BackupCallback(SettingFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -1,4 +1,4 @@
-package app.media2;
+package app.media;
 
 import media.MediaSource;
 
