@@ -3,14 +3,10 @@ package j2;
 
 import java.util.List;
 
-import b8.m0_2;
 import g1.l0_2;
 import g1.s_2;
 
 public class e {
-    /** FORMAT_VALUE_ORDERING: natural order of format values such as bitrate. */
-    public static final m0_2<Integer> j = m0_2.natural();
-
     /** Stands in for DefaultTrackSelector.Parameters: the viewport the video tracks are fitted to. */
     public static class c_2 {
         public int i;

@@ -13,8 +13,6 @@ import java.util.List;
 /** A sheet with a titled list of texts and one action button. */
 public class ListFragment extends BottomSheetFragment {
 
-    public static final int REQUEST_INDEX = 0;
-
     public final List<String> items = new ArrayList<>();
     public String title;
     public String actionText;

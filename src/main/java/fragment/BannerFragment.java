@@ -21,7 +21,6 @@ import util.ImageLoader;
 
 /** The home banners of the stored basic config; hidden when it has none. */
 public class BannerFragment extends Fragment {
-    public static final int STATE = 0;
     public Banner banner;
 
     @Override

@@ -7,8 +7,6 @@ import com.zennovio.android.phone.App;
 
 /** Shows one dialog at a time; the flag is cleared after dismiss (TaskRunnable kind 2). */
 public class DialogHolder {
-    public static final int FLAG = 0;
-
     public boolean shown;
 
     public void setShown(boolean shown) {

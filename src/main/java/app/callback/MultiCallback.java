@@ -2,8 +2,6 @@ package app.callback;
 
 import android.graphics.Point;
 
-import b8.m0_2;
-
 import com.zennovio.android.phone.ui.activity.CollectActivity;
 import com.zennovio.android.phone.ui.activity.VideoActivity;
 import com.youth.banner.listener.OnBannerListener;
@@ -44,7 +42,6 @@ public final class MultiCallback implements j1.n_2.a_2, j2.e.g_2.a_2, OnBannerLi
     public final void OnBannerClick(Object data, int position) {
         BannerFragment fragment = (BannerFragment) this.owner;
         BasicConfig basicConfig = (BasicConfig) this.payload;
-        int state = BannerFragment.STATE;
         Objects.requireNonNull(fragment);
         // The banner list is rebuilt from the config on each access here, and `position` must be a
         // valid index into it.
@@ -72,7 +69,6 @@ public final class MultiCallback implements j1.n_2.a_2, j2.e.g_2.a_2, OnBannerLi
             case 9: {
                 j2.e.c_2 parameters = (j2.e.c_2) this.owner;
                 int[] bitrates = (int[]) this.payload;
-                m0_2<Integer> bitrateList = j2.e.j;
                 int rendererSupport = bitrates[rendererIndex];
                 int viewportWidth = parameters.i;
                 int viewportHeight = parameters.j;
@@ -109,11 +105,9 @@ public final class MultiCallback implements j1.n_2.a_2, j2.e.g_2.a_2, OnBannerLi
                                 // rounding up. A 1920x800 format in 1280x720 gives 1382400 >=
                                 // 1024000, so the point is (1280, ceil(1024000/1920)=534).
                                 if (scaledWidth >= scaledHeight) {
-                                    int sdkInt = j1.b0_2.a_5;
                                     int fittedHeight = (scaledHeight + width - 1) / width;
                                     point = new Point(maxWidth, fittedHeight);
                                 } else {
-                                    int sdkInt = j1.b0_2.a_5;
                                     int fittedWidth = (scaledWidth + height - 1) / height;
                                     point = new Point(fittedWidth, maxHeight);
                                 }
@@ -132,7 +126,6 @@ public final class MultiCallback implements j1.n_2.a_2, j2.e.g_2.a_2, OnBannerLi
                 } else {
                     maxPixels = Integer.MAX_VALUE;
                 }
-                b8.v_2.b_2 listIterator = b8.v_2.b;
                 b8.e0_2.f(4, "initialCapacity");
                 Object[] contents = new Object[4];
                 int trackIndex = 0;
@@ -169,8 +162,6 @@ public final class MultiCallback implements j1.n_2.a_2, j2.e.g_2.a_2, OnBannerLi
             default: {
                 j2.e.c_2 parameters = (j2.e.c_2) this.owner;
                 String language = (String) this.payload;
-                m0_2<Integer> bitrateList = j2.e.j;
-                b8.v_2.b_2 listIterator = b8.v_2.b;
                 b8.e0_2.f(4, "initialCapacity");
                 Object[] contents = new Object[4];
                 int trackIndex = 0;
@@ -234,7 +225,6 @@ public final class MultiCallback implements j1.n_2.a_2, j2.e.g_2.a_2, OnBannerLi
                 b_2 target = (b_2) obj;
                 // Q receives the size event before the no-argument s1 follow-up.
                 target.Q(sizeEvent, videoSize);
-                int width = videoSize.a;
                 target.s1();
                 return;
         }

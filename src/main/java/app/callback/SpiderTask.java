@@ -62,7 +62,6 @@ public final class SpiderTask implements j1.n_2.a_2, JsTask, Runnable {
         androidx.fragment.app.FragmentActivity activity = (androidx.fragment.app.FragmentActivity) this.context;
         String path = (String) this.name;
         String title = (String) this.args;
-        int mode = VideoActivity.MODE;
         // The path is turned into a file URL and opened under the "push_agent" key.
         VideoActivity.start(activity, "push_agent", "file://" + path, title, null, null, false);
     }

@@ -131,7 +131,6 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 8:
                 Objects.requireNonNull(target);
-                final mediasource.MediaSource.PeriodId contentWindowMediaPeriodId = mediaperiods.PeriodDefaults.DEFAULT_PERIOD_ID;
                 // This branch always throws a NullPointerException after its two statements.
                 throw null;
             case 10:
@@ -157,7 +156,7 @@ public final class TaskRunnable implements Runnable {
             case 13:
                 ProfileInstallerInitializer initializer = (ProfileInstallerInitializer)target;
                 Context context = (Context)argument;
-                initializer.getClass();
+                Objects.requireNonNull(initializer);
                 Handler mainHandler;
                 // On API 28 and above the main-looper handler is created through the async
                 // factory; older versions use a plain Handler.
@@ -266,9 +265,9 @@ public final class TaskRunnable implements Runnable {
                     controller = danmakuView.d;
                     // Cleared so the controller counts as unprepared until message 5 is handled.
                     controller.prepared = false;
-                    controller.config.getClass();
+                    Objects.requireNonNull(controller.config);
                     controller.frameTask = controller.new FrameTask();
-                    controller.config.getClass();
+                    Objects.requireNonNull(controller.config);
                     controller.sendEmptyMessage(5);
                 }
                 return;

@@ -21,8 +21,6 @@ import callback.FragmentPayCallback;
 
 /** The online purchase tab of PayActivity: the plans (api/group/plans), bought by score or recharge. */
 public class OnlinePurchaseFragment extends BaseFragment {
-    public static final int DEFAULT_SPAN = 0;
-
     public ListBinding binding;
     public PlanAdapter groupAdapter;
 

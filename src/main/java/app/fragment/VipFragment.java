@@ -25,8 +25,6 @@ import app.util.PayInfoRequest;
  * Lists VIP groups and loads them from the server once the views exist.
  */
 public class VipFragment extends BaseFragment {
-    public static final int DEFAULT_SPAN = 0;
-
     public ListBinding binding;
     public VipAdapter adapter;
 

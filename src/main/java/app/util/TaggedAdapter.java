@@ -80,7 +80,6 @@ public final class TaggedAdapter implements ListenerSet.Callback, Player.UpdateL
     public final void execute() {
         // A null target fails at requireNonNull here, not later inside the queued task.
         SettingFragment settings = (SettingFragment) target;
-        int defaultState = SettingFragment.DEFAULT_STATE;
         Objects.requireNonNull(settings);
         BackupCallback task = new BackupCallback(settings);
         App.execute(new ResultTask(task, 2));
@@ -130,7 +129,6 @@ public final class TaggedAdapter implements ListenerSet.Callback, Player.UpdateL
             default: {
                 DetailActivity activity = (DetailActivity) target;
                 Result result = (Result) data;
-                int code = DetailActivity.CODE;
                 Objects.requireNonNull(activity);
                 if (result.getList().isEmpty()) {
                     // getCallingActivity is non-null only when this activity was started for a

@@ -38,7 +38,6 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
             case 0: {
                 LoginActivity loginActivity = (LoginActivity) owner;
                 String[] args = (String[]) payload;
-                int activityIndex = LoginActivity.DEFAULT_INDEX;
                 Objects.requireNonNull(loginActivity);
                 PayInfoRequest request = new PayInfoRequest();
                 // The array needs at least two entries, account then password, or this throws
@@ -63,7 +62,6 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
             default: {
                 VipFragment vipFragment = (VipFragment) owner;
                 EditText cardInput = (EditText) payload;
-                int fragmentIndex = VipFragment.DEFAULT_SPAN;
                 Objects.requireNonNull(vipFragment);
                 String cardCode = cardInput.getText().toString();
                 // An empty card code only shows a toast and sends nothing.

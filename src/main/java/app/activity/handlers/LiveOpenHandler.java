@@ -19,7 +19,6 @@ public final class LiveOpenHandler extends LoadCallback {
 
     @Override public final void success() {
         MainActivity activity = this.activity;
-        int activityIndex = MainActivity.REQUEST_CODE;
         // Makes a missing activity fail here, before it reaches LiveActivity.open.
         Objects.requireNonNull(activity);
         LiveActivity.open(activity);

@@ -26,7 +26,6 @@ public final class LoginViewClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 Activity loginActivity = activity;
-                int activityIndex = LoginActivity.DEFAULT_INDEX;
                 loginActivity.finish();
                 break;
             default:

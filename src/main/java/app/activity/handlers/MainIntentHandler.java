@@ -31,7 +31,6 @@ public final class MainIntentHandler extends LoadCallback {
         // other result posts an app event instead.
         if (TextUtils.isEmpty(s) && AppDatabase.getFile().exists()) {
             MainActivity activity = this.activity;
-            int activityIndex = MainActivity.REQUEST_CODE;
             Objects.requireNonNull(activity);
             new PermissionRequest(activity).permission("android.permission.WRITE_EXTERNAL_STORAGE").request(new ActivityAction(activity, 12));
         } else {
@@ -45,7 +44,6 @@ public final class MainIntentHandler extends LoadCallback {
     @Override public final void success() {
         MainActivity mainActivity = this.activity;
         Intent intent = mainActivity.getIntent();
-        int intentIndex = MainActivity.REQUEST_CODE;
         // The current intent is handled again before the refresh and reload events are sent.
         mainActivity.handleIntent(intent);
         AppEvent.refresh();

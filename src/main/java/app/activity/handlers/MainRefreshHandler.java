@@ -16,7 +16,6 @@ public final class MainRefreshHandler extends LoadCallback {
 
     @Override public final void success() {
         MainActivity activity = this.activity;
-        int activityIndex = MainActivity.REQUEST_CODE;
         // This runs the same reload as kind 1 in TaskRunnable.
         activity.reloadData();
     }

@@ -12,6 +12,5 @@ public final class NoOpClickListener implements DialogInterface.OnClickListener 
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        int activityIndex = LoginActivity.DEFAULT_INDEX;
     }
 }

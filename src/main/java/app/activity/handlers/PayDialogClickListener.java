@@ -27,11 +27,9 @@ public final class PayDialogClickListener implements DialogInterface.OnClickList
     public final void onClick(DialogInterface dialog, int which) {
         switch (kind) {
             case 0:
-                int activityIndex = PayActivity.DEFAULT_INDEX;
                 ToastUtil.show("未完成支付不处理");
                 break;
             default:
-                int fragmentIndex = OnlinePurchaseFragment.DEFAULT_SPAN;
                 break;
         }
     }

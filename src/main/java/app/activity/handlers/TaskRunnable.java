@@ -11,7 +11,6 @@ import com.zennovio.quickjs.crawler.Spider;
 import com.tvbus.engine.TVCore;
 
 import cache.CleanCallback;
-import config.Defaults;
 import dialog.ListFragment;
 import dialog.SearchFragment;
 import dialog.SheetFragment;
@@ -55,12 +54,10 @@ public final class TaskRunnable implements Runnable {
                 break;
             case 1:
                 MainActivity.Refresher refresher = (MainActivity.Refresher) target;
-                int mainActivityCode = MainActivity.REQUEST_CODE;
                 refresher.outer.reloadData();
                 break;
             case 2:
                 DialogHolder dialogHolder = (DialogHolder) target;
-                int defaultIndex = DialogHolder.FLAG;
                 dialogHolder.setShown(false);
                 break;
             case 3:
@@ -78,11 +75,9 @@ public final class TaskRunnable implements Runnable {
                 sourceRecyclerView.scrollToPosition(preferredSourceIndex);
                 break;
             case 5:
-                int fragmentIndex = ListFragment.REQUEST_INDEX;
                 ((ListFragment) target).refresh();
                 break;
             case 6:
-                int sheetFragmentIndex = ListFragment.REQUEST_INDEX;
                 ((SheetFragment) target).sheet.N0();
                 break;
             case 7:
@@ -140,7 +135,6 @@ public final class TaskRunnable implements Runnable {
                 break;
             case 11:
                 Callback runnableCallback = (Callback) target;
-                int callbackIndex = Defaults.DEFAULT_KEY;
                 runnableCallback.invoke();
                 break;
             case 12:

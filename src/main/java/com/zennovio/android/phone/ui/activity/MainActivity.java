@@ -42,7 +42,6 @@ import viewbinding.RootBinding;
 
 /** The launcher: home and Mine pages; loads the basic config, then the current VOD config. */
 public class MainActivity extends BaseActivity {
-    public static final int REQUEST_CODE = 1000;
     /** True for a short while after a reload starts, so repeated reloads are dropped. */
     public boolean refreshing;
     public final Refresher refresher = new Refresher(this);

@@ -76,7 +76,6 @@ import viewbinding.RootBinding;
 public class VideoActivity extends BaseActivity implements ClockView.Listener, EpisodeAdapter.OnEpisodeListener, LineAdapter.OnLineListener,
         SourceAdapter.OnSourceListener, ItemAdapter.OnItemClickListener, VideoDialog.Callback,
         SubtitleFragment.Callback, SubtitleSettings.Callback, SubtitleDialog.Callback {
-    public static final int MODE = 0;
     public Binding binding;
     public final Player player = new Player();
     public final PlayerSession session = new PlayerSession(player);
