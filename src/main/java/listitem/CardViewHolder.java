@@ -4,9 +4,6 @@ import adapter.CardAdapter;
 import adapter.LongClickHandler;
 
 import android.widget.ImageView;
-import android.widget.TextView;
-
-import com.google.android.material.imageview.ShapeableImageView;
 
 import util.ImageLoader;
 
@@ -39,15 +36,15 @@ public final  class  CardViewHolder extends CardBaseViewHolder
     @Override
     public void bind(CardItem item)
     {
-        ((TextView) this.binding.name).setText(item.getName());
-        ((TextView) this.binding.description).setText(item.getDescription());
-        ((TextView) this.binding.name).setVisibility(item.getNameVisibility());
-        ((TextView) this.binding.description).setVisibility(item.getDescriptionVisibility());
+        this.binding.name.setText(item.getName());
+        this.binding.description.setText(item.getDescription());
+        this.binding.name.setVisibility(item.getNameVisibility());
+        this.binding.description.setVisibility(item.getDescriptionVisibility());
         // Plain clicks and long clicks both use the root view, so the whole card reacts.
         this.binding.getRoot().setOnClickListener(v -> listener.onCardClick(item));
         // A long click uses its own handler with a separate code from the plain click.
         this.binding.getRoot().setOnLongClickListener(new LongClickHandler(this,item,2));
         /* 加载图片 */
-        ImageLoader.loadScaled(item.getName(),item.getImage(),(ShapeableImageView) this.binding.image,ImageView.ScaleType.FIT_CENTER,false);
+        ImageLoader.loadScaled(item.getName(),item.getImage(),this.binding.image,ImageView.ScaleType.FIT_CENTER,false);
     }
 }

@@ -3,10 +3,7 @@ package listitem;
 import adapter.CardAdapter;
 import adapter.LongClickHandler;
 
-import android.widget.RelativeLayout;
-import android.widget.TextView;
-
-import com.google.android.material.imageview.ShapeableImageView;
+import android.view.View;
 
 import util.ImageLoader;
 
@@ -24,27 +21,27 @@ public final class DetailedCardViewHolder extends CardBaseViewHolder
     public DetailedCardViewHolder(DetailedCardItemBinding binding, CardAdapter.OnCardClickListener listener)
     {
         // The container is the item root, so clicks set on it cover the whole card.
-        super((RelativeLayout) binding.container);
+        super(binding.container);
         this.binding = binding;
         this.listener = listener;
     }
 
     /**
-     * Extra is hidden with View.GONE (8) when item.extra is null and shown with View.VISIBLE (0)
+     * Extra is hidden with View.GONE when item.extra is null and shown with View.VISIBLE
      * otherwise.
      */
     @Override
     public void bind(CardItem item)
     {
-        ((TextView) this.binding.name).setText(item.getName());
-        ((TextView) this.binding.extra).setText(item.getExtraText());
-        ((TextView) this.binding.description).setText(item.getDescription());
-        ((TextView) this.binding.extra).setVisibility(item.extra == null ? 8 : 0);
-        ((TextView) this.binding.description).setVisibility(item.getDescriptionVisibility());
-        ((RelativeLayout) this.binding.container).setOnClickListener(v -> listener.onCardClick(item));
-        ((RelativeLayout) this.binding.container).setOnLongClickListener(new LongClickHandler(this,item,3));
+        this.binding.name.setText(item.getName());
+        this.binding.extra.setText(item.getExtraText());
+        this.binding.description.setText(item.getDescription());
+        this.binding.extra.setVisibility(item.extra == null ? View.GONE : View.VISIBLE);
+        this.binding.description.setVisibility(item.getDescriptionVisibility());
+        this.binding.container.setOnClickListener(v -> listener.onCardClick(item));
+        this.binding.container.setOnLongClickListener(new LongClickHandler(this,item,3));
         // Unlike the plain card, the image goes through ImageLoader.load with no explicit scale
         // type.
-        ImageLoader.load(item.getName(),item.getImage(), (ShapeableImageView)this.binding.image);
+        ImageLoader.load(item.getName(),item.getImage(), this.binding.image);
     }
 }

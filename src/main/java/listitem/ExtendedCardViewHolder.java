@@ -3,7 +3,7 @@ package listitem;
 import adapter.CardAdapter;
 import adapter.LongClickHandler;
 
-import android.widget.TextView;
+import android.view.View;
 
 import util.ImageLoader;
 
@@ -44,13 +44,13 @@ public final class ExtendedCardViewHolder extends CardBaseViewHolder
     public void bind(CardItem item)
     {
         this.binding.name.setText(item.getName());
-        ((TextView) this.binding.secondaryText).setText(item.getSecondaryText());
+        this.binding.secondaryText.setText(item.getSecondaryText());
         this.binding.extra.setText(item.getExtraText());
         this.binding.description.setText(item.getDescription());
-        // 8 is View.GONE and 0 is View.VISIBLE, so a null extra takes up no space.
-        this.binding.extra.setVisibility(item.extra == null ? 8 : 0);
+        // A null extra takes up no space.
+        this.binding.extra.setVisibility(item.extra == null ? View.GONE : View.VISIBLE);
         this.binding.name.setVisibility(item.getNameVisibility());
-        ((TextView) this.binding.secondaryText).setVisibility(item.extra != null || item.getSecondaryText().length() < 4 ? 8 : 0);
+        this.binding.secondaryText.setVisibility(item.extra != null || item.getSecondaryText().length() < 4 ? View.GONE : View.VISIBLE);
         this.binding.description.setVisibility(item.getDescriptionVisibility());
         this.binding.getRoot().setOnClickListener(v -> listener.onCardClick(item));
         this.binding.getRoot().setOnLongClickListener(new LongClickHandler(this,item,5));

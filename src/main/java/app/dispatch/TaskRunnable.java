@@ -96,7 +96,7 @@ public final class TaskRunnable implements Runnable {
                 Pair<Integer, mediasource.MediaSource.PeriodId> eventTimeAndMediaPeriodId = (Pair<Integer, mediasource.MediaSource.PeriodId>)argument;
                 // Target is the child listener and argument a pair of an Integer and a period id,
                 // unpacked here in that order.
-                childListener.sourceList.eventListener.onPeriodEvent((Integer)eventTimeAndMediaPeriodId.first, (mediasource.MediaSource.PeriodId)eventTimeAndMediaPeriodId.second);
+                childListener.sourceList.eventListener.onPeriodEvent(eventTimeAndMediaPeriodId.first, eventTimeAndMediaPeriodId.second);
                 return;
             case 4:
                 audiorender.AudioEventListener.Dispatcher errorDispatcher = (audiorender.AudioEventListener.Dispatcher)target;

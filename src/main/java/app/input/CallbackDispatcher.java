@@ -215,7 +215,7 @@ public final class CallbackDispatcher implements CommitContentListener, Listener
                 if (dialog != null && dialog.isVisible()) {
                     activity.dialog.T0(activity.extraEnabled);
                 }
-                activity.binding.control.extraView.setVisibility(activity.controlsShown && activity.extraEnabled ? 0 : 8);
+                activity.binding.control.extraView.setVisibility(activity.controlsShown && activity.extraEnabled ? View.VISIBLE : View.GONE);
                 activity.detailView.bind(result, activity.extraEnabled, activity.getHistory().hasPosition() ? (int) activity.getHistory().getPosition() : none);
                 // matched is never cleared in this branch, so the list is shown exactly when the
                 // playlist has more than one entry.
@@ -271,7 +271,7 @@ public final class CallbackDispatcher implements CommitContentListener, Listener
                     items.add(0, home);
                 }
                 if (typeAdapter.items.size() > 0) {
-                    ((Category) typeAdapter.items.get(0)).selected = true;
+                    typeAdapter.items.get(0).selected = true;
                 }
                 typeAdapter.notifyDataSetChanged();
                 PageAdapter adapter = (PageAdapter) fragment.binding.pager.getAdapter();

@@ -3,7 +3,6 @@ package app.ui;
 import android.content.Intent;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.media3.ui.PlayerControlView;
@@ -161,7 +160,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 } else if (historyAdapter.getItemCount() > 0) {
                     act9.adapter.setDelete(true);
                 } else {
-                    ((ImageView) act9.binding.delete).setVisibility(View.GONE);
+                    act9.binding.delete.setVisibility(View.GONE);
                 }
                 break;
             case 10:

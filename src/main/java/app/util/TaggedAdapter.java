@@ -3,18 +3,15 @@ package app.util;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.Display;
-import android.widget.TextView;
+import android.view.View;
 
 import androidx.lifecycle.Observer;
-import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.imageview.ShapeableImageView;
 import com.zennovio.android.phone.App;
 import com.zennovio.android.phone.R;
 import com.zennovio.android.phone.db.AppDatabase;
 import com.zennovio.android.phone.ui.activity.CollectActivity;
 import com.zennovio.android.phone.ui.activity.DetailActivity;
-import com.zennovio.android.phone.ui.custom.ProgressLayout;
 
 import java.util.List;
 import java.util.Objects;
@@ -123,7 +120,7 @@ public final class TaggedAdapter implements ListenerSet.Callback, Player.UpdateL
                 adapter.notifyItemInserted(adapter.groups.size() - 1);
                 CollectAdapter adapter2 = activity.collectAdapter;
                 List<VideoItem> list1 = result.getList();
-                ((ResultGroup) adapter2.groups.get(0)).getItems().addAll(list1);
+                adapter2.groups.get(0).getItems().addAll(list1);
                 return;
             }
             default: {
@@ -136,16 +133,16 @@ public final class TaggedAdapter implements ListenerSet.Callback, Player.UpdateL
                     if ((activity.getCallingActivity() != null && activity.getCallingActivity().getShortClassName().contains("CollectActivity") ? 1 : zero) != 0) {
                         activity.finish();
                     } else {
-                        ((ProgressLayout) activity.binding.progressLayout).setState(3);
+                        activity.binding.progressLayout.setState(3);
                     }
                 } else {
-                    VideoItem detail = (VideoItem) result.getList().get(0);
-                    ((ProgressLayout) activity.binding.progressLayout).setState(1);
-                    ((TextView) activity.binding.nameText).setText(detail.getNameOr(activity.getIntent().getStringExtra("name")));
-                    activity.setDetailText((TextView) activity.binding.siteText, R.string.detail_site, Preferences.Holder.INSTANCE.getSite(activity.getSiteKey()).getName());
+                    VideoItem detail = result.getList().get(0);
+                    activity.binding.progressLayout.setState(1);
+                    activity.binding.nameText.setText(detail.getNameOr(activity.getIntent().getStringExtra("name")));
+                    activity.setDetailText(activity.binding.siteText, R.string.detail_site, Preferences.Holder.INSTANCE.getSite(activity.getSiteKey()).getName());
                     activity.setDetailText(activity.binding.contentText, 0, Html.fromHtml(detail.getContent()).toString());
                     activity.setDetailText(activity.binding.directorText, R.string.detail_director, Html.fromHtml(detail.getDirector()).toString());
-                    ImageLoader.load(detail.getName(), detail.getPicOr(activity.getIntent().getStringExtra("pic")), (ShapeableImageView) activity.binding.posterImage);
+                    ImageLoader.load(detail.getName(), detail.getPicOr(activity.getIntent().getStringExtra("pic")), activity.binding.posterImage);
                     FlagAdapter adapter = activity.flagAdapter;
                     List<Flag> list = detail.getFlags();
                     adapter.flags.clear();
@@ -170,7 +167,7 @@ public final class TaggedAdapter implements ListenerSet.Callback, Player.UpdateL
                         activity.history.setRemark(activity.getIntent().getStringExtra("mark"));
                     }
                     boolean empty = detail.getFlags().isEmpty();
-                    ((RecyclerView) activity.binding.flagList).setVisibility(empty ? 8 : 0);
+                    activity.binding.flagList.setVisibility(empty ? View.GONE : View.VISIBLE);
                     if (empty) {
                         MessageBus.getInstance().send(new StateEvent(4, 0));
                     } else {
@@ -180,8 +177,8 @@ public final class TaggedAdapter implements ListenerSet.Callback, Player.UpdateL
                             // read at the selected position.
                             activity.flagAdapter.restoreSelection();
                             FlagAdapter adapter1 = activity.flagAdapter;
-                            activity.showEpisodes(((Flag) adapter1.flags.get(adapter1.getSelectedPosition())).getEpisodes());
-                            ((RecyclerView) activity.binding.episodeList).scrollToPosition(activity.episodeAdapter.getActivePosition());
+                            activity.showEpisodes(adapter1.flags.get(adapter1.getSelectedPosition()).getEpisodes());
+                            activity.binding.episodeList.scrollToPosition(activity.episodeAdapter.getActivePosition());
                         }
                     }
                 }

@@ -19,8 +19,6 @@ import app.util.ToastUtil;
 import cat.ereza.customactivityoncrash.CustomActivityOnCrash;
 import cat.ereza.customactivityoncrash.activity.DefaultErrorActivity;
 
-import com.google.android.material.slider.Slider;
-import com.google.android.material.textfield.TextInputEditText;
 import com.zennovio.android.phone.R;
 import com.zennovio.android.phone.db.AppDatabase;
 import com.zennovio.android.phone.ui.activity.KeepActivity;
@@ -78,15 +76,15 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             }
             case 4 -> {
                 var holder = (GroupRequestHolder) target;
-                holder.callback.onInput(((TextInputEditText) holder.binding.input).getText().toString().trim());
+                holder.callback.onInput(holder.binding.input.getText().toString().trim());
                 dialog.dismiss();
             }
             case 5 -> {
                 var holder = (SubtitleSettings) target;
                 // The slider value is truncated to int, and the same truncated value goes to both
                 // the callback and the "subtitle" preference. For example, 1.9 becomes 1.
-                holder.callback.setSubtitle((int) ((Slider) holder.binding.slider).getValue());
-                Prefs.put("subtitle", (int) ((Slider) holder.binding.slider).getValue());
+                holder.callback.setSubtitle((int) holder.binding.slider.getValue());
+                Prefs.put("subtitle", (int) holder.binding.slider.getValue());
                 dialog.dismiss();
             }
             case 6 -> {

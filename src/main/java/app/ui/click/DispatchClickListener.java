@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
-
 import app.activity.handlers.ActionClickListener;
 import app.activity.handlers.KeepConfigCallback;
 import app.adapter.ChannelAdapter;
@@ -31,8 +30,6 @@ import app.bean.PlanResponse;
 import app.bean.Source;
 import app.bean.Subtitle;
 import app.bean.Vod;
-import app.dialog.HistoryDialog;
-import app.dialog.SubtitleDialog;
 import app.fragment.AlipayRechargeListener;
 import app.fragment.PayFragmentListener;
 import app.fragment.PaymentCallback;
@@ -90,7 +87,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 2 -> {
                 var holder = (ConfigAdapter) target;
                 var history = (Config) arg;
-                var historyDialog = (HistoryDialog) holder.listener;
+                var historyDialog = holder.listener;
                 var adapter = historyDialog.adapter;
                 Objects.requireNonNull(adapter);
                 // The stored record is deleted before the in-memory entry is removed. When the
@@ -168,7 +165,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 8 -> {
                 var holder = (SubtitleAdapter) target;
                 var caption = (Subtitle) arg;
-                var subtitleDialog = (SubtitleDialog) holder.listener;
+                var subtitleDialog = holder.listener;
                 if (subtitleDialog.callback != null) {
                     subtitleDialog.callback.onSubtitleSelected(caption);
                     subtitleDialog.dialog.dismiss();

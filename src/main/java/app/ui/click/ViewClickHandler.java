@@ -14,7 +14,6 @@ import app.bean.Site;
 import app.bean.Video;
 import app.bean.Vod;
 import app.dialog.HistoryDialog;
-import app.dialog.VideoDialog;
 import app.holder.VodHolder;
 import app.holder.VodListHolder;
 
@@ -50,7 +49,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 var detail = (Config) arg;
                 // The adapter's listener is assumed to be a HistoryDialog. The config is handed to
                 // the callback before the dialog closes.
-                var historyDialog = (HistoryDialog) holder.listener;
+                var historyDialog = holder.listener;
                 historyDialog.callback.setConfig(detail);
                 historyDialog.dialog.dismiss();
             }
@@ -69,7 +68,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 var video = (Video) arg;
                 // The dialog is dismissed only after the callback returns, so an exception in the
                 // callback leaves it open.
-                var drama = (VideoDialog) holder.listener;
+                var drama = holder.listener;
                 drama.callback.onVideoClick(video);
                 drama.dialog.dismiss();
             }

@@ -122,7 +122,7 @@ public class ShareActivity extends BaseActivity {
     @Override
     public final void initView(Bundle bundle) {
         Bitmap bitmap;
-        ImageView iv = (ImageView) binding.ivQrcode;
+        ImageView iv = binding.ivQrcode;
 
         String content = TextFormatter.format("/index/share");
         try {

@@ -25,8 +25,6 @@ import com.orhanobut.hawk.Hawk;
 
 import common.DialogClickHandler;
 
-import app.fragment.OnlinePurchaseFragment;
-
 import java.util.HashMap;
 import java.util.Objects;
 
@@ -99,7 +97,7 @@ public class WebActivity extends BaseActivity {
         super.onBackPressed();
         PayCallback payCallback2 = payCallback;
         if (payCallback2 != null) {
-            Fragment purchaseFragment = (OnlinePurchaseFragment) ((FragmentPayCallback) payCallback2).fragment;
+            Fragment purchaseFragment = ((FragmentPayCallback) payCallback2).fragment;
             PayActivity activity = (PayActivity) purchaseFragment.requireActivity();
             // ask whether the payment has been completed
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
