@@ -32,10 +32,10 @@ public final class MultiCallback implements j1.n_2.a_2, j2.e.g_2.a_2, OnBannerLi
     public final Object owner;
     public final Object payload;
 
-    public MultiCallback(Object obj, Object obj2, int kind) {
+    public MultiCallback(Object owner, Object payload, int kind) {
         this.kind = kind;
-        this.owner = obj;
-        this.payload = obj2;
+        this.owner = owner;
+        this.payload = payload;
     }
 
     @Override
@@ -91,7 +91,7 @@ public final class MultiCallback implements j1.n_2.a_2, j2.e.g_2.a_2, OnBannerLi
                                 // the format's landscape/portrait shape differs from the
                                 // viewport's. A 1920x1080 format on a 1080x1920 viewport is
                                 // measured against 1920x1080.
-                                if (orientationMayChange && (width > height ? 1 : 0) != (viewportWidth > viewportHeight ? 1 : 0)) {
+                                if (orientationMayChange && (width > height) != (viewportWidth > viewportHeight)) {
                                     maxHeight = viewportWidth;
                                     maxWidth = viewportHeight;
                                 } else {

@@ -19,10 +19,10 @@ public final class SpiderTask implements j1.n_2.a_2, JsTask, Runnable {
     public final Object args;
     public final Object name;
 
-    public SpiderTask(Object obj, Object obj2, Object obj3) {
-        this.context = obj;
-        this.name = obj2;
-        this.args = obj3;
+    public SpiderTask(Object context, Object name, Object args) {
+        this.context = context;
+        this.name = name;
+        this.args = args;
     }
 
     public final Object callJs() {

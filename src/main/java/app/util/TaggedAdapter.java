@@ -12,6 +12,7 @@ import com.zennovio.android.phone.R;
 import com.zennovio.android.phone.db.AppDatabase;
 import com.zennovio.android.phone.ui.activity.CollectActivity;
 import com.zennovio.android.phone.ui.activity.DetailActivity;
+import com.zennovio.android.phone.ui.custom.ProgressLayout;
 
 import java.util.List;
 import java.util.Objects;
@@ -102,7 +103,6 @@ public final class TaggedAdapter implements ListenerSet.Callback, Player.UpdateL
     @Override
     public final void onChanged(Object data) {
         int tag = this.tag;
-        int zero = 0;
         switch (tag) {
             case 10: {
                 CollectActivity activity = (CollectActivity) target;
@@ -129,15 +129,15 @@ public final class TaggedAdapter implements ListenerSet.Callback, Player.UpdateL
                 Objects.requireNonNull(activity);
                 if (result.getList().isEmpty()) {
                     // getCallingActivity is non-null only when this activity was started for a
-                    // result. An empty result then closes the screen instead of showing state 3.
-                    if ((activity.getCallingActivity() != null && activity.getCallingActivity().getShortClassName().contains("CollectActivity") ? 1 : zero) != 0) {
+                    // result. An empty result then closes the screen instead of showing the empty state.
+                    if (activity.getCallingActivity() != null && activity.getCallingActivity().getShortClassName().contains("CollectActivity")) {
                         activity.finish();
                     } else {
-                        activity.binding.progressLayout.setState(3);
+                        activity.binding.progressLayout.setState(ProgressLayout.EMPTY);
                     }
                 } else {
                     VideoItem detail = result.getList().get(0);
-                    activity.binding.progressLayout.setState(1);
+                    activity.binding.progressLayout.setState(ProgressLayout.CONTENT);
                     activity.binding.nameText.setText(detail.getNameOr(activity.getIntent().getStringExtra("name")));
                     activity.setDetailText(activity.binding.siteText, R.string.detail_site, Preferences.Holder.INSTANCE.getSite(activity.getSiteKey()).getName());
                     activity.setDetailText(activity.binding.contentText, 0, Html.fromHtml(detail.getContent()).toString());
