@@ -2,7 +2,7 @@ package layout;
 
 import android.view.View;
 
-import binding.ActivityBinding;
+import viewbinding.ActivityBinding;
 
 /** A binding of a root and one content view; WebBinding and ListBinding extend it. */
 public class ScanBinding implements ActivityBinding {

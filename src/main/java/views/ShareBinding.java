@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import binding.ActivityBinding;
+import viewbinding.ActivityBinding;
 
 /** Views of activity_share: the poster (content, the root), its QR code and the share button (ivInviteFriend). */
 public final class ShareBinding implements ActivityBinding {

@@ -10,6 +10,8 @@ import androidx.cardview.widget.CardView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import viewbinding.ActivityBinding;
+
 /**
  * The views of the Mine page (layout fragment_setting). The value labels are named for what they show:
  * backupText is dbName, createTime vipDays, cvHistory historyLayout, the *Text labels *Value,

@@ -15,7 +15,7 @@ import java.util.Objects;
 import app.adapter.EpisodeAdapter;
 import app.base.BaseFragment;
 import app.bean.Episode;
-import app.binding.ActivityBinding;
+import viewbinding.ActivityBinding;
 import app.databinding.ScanBinding;
 import app.viewmodel.PlayerViewModel;
 

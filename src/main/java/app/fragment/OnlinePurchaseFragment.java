@@ -14,7 +14,7 @@ import com.zennovio.android.phone.ui.activity.WebActivity;
 
 import app.adapter.PlanAdapter;
 import app.base.BaseFragment;
-import app.binding.ActivityBinding;
+import viewbinding.ActivityBinding;
 import app.layout.ListBinding;
 import app.util.PayInfoRequest;
 import callback.FragmentPayCallback;

@@ -36,7 +36,7 @@ import app.callback.PermissionCallback;
 import app.compat.PermissionCompat;
 import app.config.Live;
 import app.config.Site;
-import app.databinding.ActivityBinding;
+import viewbinding.ActivityBinding;
 import app.databinding.FragmentSettingBinding;
 import app.doh.Doh;
 import app.listener.ConfigListener;

@@ -16,7 +16,7 @@ import java.util.Objects;
 
 import app.adapter.VipAdapter;
 import app.base.BaseFragment;
-import app.binding.ActivityBinding;
+import viewbinding.ActivityBinding;
 import app.helper.ActivityHelper;
 import app.layout.ListBinding;
 import app.util.PayInfoRequest;

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import base.BaseActivity;
 
-import binding.ActivityBinding;
+import viewbinding.ActivityBinding;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.ResultPoint;

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import base.BaseActivity;
 
-import binding.ActivityBinding;
+import viewbinding.ActivityBinding;
 
 import com.blankj.utilcode.constant.PermissionConstants;
 import com.blankj.utilcode.util.PermissionUtils;

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import base.BaseActivity;
 
-import binding.ActivityBinding;
+import viewbinding.ActivityBinding;
 
 import callback.FragmentPayCallback;
 
