@@ -1,7 +1,9 @@
-// Stands in for media3's ListenerSet under the name util.ListenerList; delivery is j1.n_2's.
+// Stands in for media3's ListenerSet under the name util.ListenerList; delivery is common.ListenerSet's.
 package util;
 
-public class ListenerList<T> extends j1.n_2<T> {
+import common.ListenerSet;
 
-    public interface Action extends j1.n_2.a_2 {}
+public class ListenerList<T> extends ListenerSet<T> {
+
+    public interface Action extends ListenerSet.Event {}
 }

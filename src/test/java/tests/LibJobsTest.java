@@ -107,7 +107,7 @@ public class LibJobsTest {
     @Test
     public void dispatchersDeliverToTargets() {
         b_2.a_2 ev = new b_2.a_2(1, 2);
-        j1.n_2<b_2> set = new j1.n_2<>();
+        common.ListenerSet<b_2> set = new common.ListenerSet<>();
         set.add(new b_2() {
             public void h0() { log.append("h"); }
             public void B0(a_2 e, int v) { log.append("B").append(v); }

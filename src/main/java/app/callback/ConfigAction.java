@@ -1,6 +1,8 @@
 package app.callback;
 
-public final class ConfigAction implements j1.n_2.a_2 {
+import common.ListenerSet;
+
+public final class ConfigAction implements ListenerSet.Event {
     public final b_2.a_2 config;
     public final int kind;
     public final g1.c0_2 listener;

@@ -1,6 +1,8 @@
 package app.callback;
 
-public final class ErrorAction implements j1.n_2.a_2 {
+import common.ListenerSet;
+
+public final class ErrorAction implements ListenerSet.Event {
     public final int kind;
     public final b_2.a_2 event;
     public final Exception exception;

@@ -1,10 +1,12 @@
 package app.callback;
 
+import common.ListenerSet;
+
 /**
  * `kind` selects which b_2 method receives the listener and value: 0 → R, 1 → c0, 2 → Y0, and
  * anything else → h0 then B0.
  */
-public final class IntArgAction implements j1.n_2.a_2 {
+public final class IntArgAction implements ListenerSet.Event {
     public final int kind;
     public final b_2.a_2 listener;
     public final int value;

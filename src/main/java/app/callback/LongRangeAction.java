@@ -1,6 +1,8 @@
 package app.callback;
 
-public final class LongRangeAction implements j1.n_2.a_2 {
+import common.ListenerSet;
+
+public final class LongRangeAction implements ListenerSet.Event {
     public final long end;
     public final int kind;
     public final b_2.a_2 listener;

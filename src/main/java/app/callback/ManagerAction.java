@@ -1,6 +1,8 @@
 package app.callback;
 
-public final class ManagerAction implements j1.n_2.a_2 {
+import common.ListenerSet;
+
+public final class ManagerAction implements ListenerSet.Event {
     public final int kind;
     public final f2.m_2 item;
     public final f2.p items;

@@ -6,6 +6,8 @@ import com.zennovio.android.phone.ui.activity.CollectActivity;
 import com.zennovio.android.phone.ui.activity.VideoActivity;
 import com.youth.banner.listener.OnBannerListener;
 
+import common.ListenerSet;
+
 import fragment.BannerFragment;
 
 import g1.l0_2;
@@ -27,7 +29,7 @@ import app.source.Preferences;
  * `owner`/`payload` are cast to whatever that branch expects. `OnBannerClick` ignores `kind` and
  * always treats them as a BannerFragment and a BasicConfig.
  */
-public final class MultiCallback implements j1.n_2.a_2, j2.e.g_2.a_2, OnBannerListener {
+public final class MultiCallback implements ListenerSet.Event, j2.e.g_2.a_2, OnBannerListener {
     public final int kind;
     public final Object owner;
     public final Object payload;

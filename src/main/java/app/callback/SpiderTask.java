@@ -6,6 +6,8 @@ import com.zennovio.quickjs.crawler.Spider;
 import com.whl.quickjs.wrapper.JSFunction;
 import com.whl.quickjs.wrapper.JSObject;
 
+import common.ListenerSet;
+
 import js.AsyncCall;
 
 import task.JsTask;
@@ -14,7 +16,7 @@ import task.JsTask;
  * The three fields change roles per entry point. `callJs` reads Spider, function name and argument
  * array. `run` reads activity, path and title. `invoke` reads event and format and ignores `args`.
  */
-public final class SpiderTask implements j1.n_2.a_2, JsTask, Runnable {
+public final class SpiderTask implements ListenerSet.Event, JsTask, Runnable {
     public final Object context;
     public final Object args;
     public final Object name;

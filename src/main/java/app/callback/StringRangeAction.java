@@ -1,6 +1,8 @@
 package app.callback;
 
-public final class StringRangeAction implements j1.n_2.a_2 {
+import common.ListenerSet;
+
+public final class StringRangeAction implements ListenerSet.Event {
     public final int kind;
     public final b_2.a_2 listener;
     public final String text;
