@@ -6,8 +6,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.fragment.VipFragment;
+import app.util.ToastUtil;
 import util.PayInfoRequest;
-import util.ToastUtil;
 
 /** The card-code reply (api/Card/index): msg is shown; code 1 reloads the user on the pay screen. */
 public final class CardResultCallback implements PayInfoRequest.PayInfoCallback {

@@ -25,10 +25,11 @@ import java.util.List;
 import app.fragment.HomeFragment;
 import app.input.CallbackDispatcher;
 import app.model.VideoItem;
-import app.source.SourceConfig;
+import app.source.Preferences;
 import model.Category;
 import model.Filter;
 import model.Result;
+
 import util.ImageLoader;
 
 /** One home page: a category's videos, page by page, narrowed by the picked filters. */
@@ -96,7 +97,7 @@ public class ResultFragment extends Fragment {
         loading = true;
         String tid = getCategory().getId();
         HashMap<String, String> filters = new HashMap<>(extend);
-        Spider spider = Spider.of(SourceConfig.Holder.INSTANCE.getSite());
+        Spider spider = Spider.of(Preferences.Holder.INSTANCE.getSite());
         App.execute(() -> {
             try {
                 Result reply = spider.categoryContent(tid, page, filters);

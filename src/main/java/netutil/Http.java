@@ -5,7 +5,7 @@ import java.net.Proxy;
 import java.util.concurrent.TimeUnit;
 
 import app.doh.Doh;
-import app.log.EventLog;
+import app.prefs.Prefs;
 import app.proxy.ProxyConfig;
 import app.source.Preferences;
 import app.state.PlaybackState;
@@ -61,7 +61,7 @@ public final class Http {
     }
 
     static Dns dns(OkHttpClient bootstrap) {
-        String name = EventLog.get("doh");
+        String name = Prefs.getString("doh");
         for (Doh doh : Preferences.Holder.INSTANCE.getDohList()) {
             if (!doh.getName().equals(name) || doh.getUrl().isEmpty()) continue;
             Dns https = new DnsOverHttps.Builder().client(bootstrap).url(HttpUrl.get(doh.getUrl())).build();

@@ -13,8 +13,8 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.Locale;
 
-/** The app's file helpers (app.util.FileUtil is the same class under another name). */
-public class FileUtil {
+/** The app's file helpers. */
+public final class FileUtil {
 
     /** A downloaded image of the basic config, by number (888 player background, 999 start-up). */
     public static File getImageFile(int number) {

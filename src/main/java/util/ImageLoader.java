@@ -8,7 +8,7 @@ import com.bumptech.glide.Glide;
 
 import java.nio.charset.StandardCharsets;
 
-/** Loads images into views with Glide; the other ImageLoader names delegate here. */
+/** Loads images into views with Glide. */
 public final class ImageLoader {
 
     public static void load(String url, ImageView view) {

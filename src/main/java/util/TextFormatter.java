@@ -13,7 +13,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-/** Server addresses, request signatures and times; the other TextFormatter/UrlUtil names delegate here. */
+/** Server addresses, request signatures and times. */
 public final class TextFormatter {
 
     public static String format(String path) {

@@ -1,10 +1,9 @@
 package app.adapter;
 
-import app.fragment.VipClickListener;
-
+import app.fragment.VipFragmentListener;
 /** The VIP group list of VipFragment; the same rows as VipPlanAdapter. */
 public class VipAdapter extends VipPlanAdapter {
-    public VipAdapter(VipClickListener listener) {
+    public VipAdapter(VipFragmentListener listener) {
         super(listener);
     }
 }

@@ -21,9 +21,9 @@ import app.util.PlayerException;
 import app.util.PlayerInternal;
 import app.util.PlayerMessage;
 import app.util.SourceList;
+import app.util.ToastUtil;
 
 import mediacommon.VideoInfo;
-import uiutil.ToastUtil;
 
 import danmakumodel.ExtractorResult;
 

@@ -20,8 +20,8 @@ import app.config.Site;
 import app.dialog.GroupRequestHolder;
 import app.dialog.HistoryDialog;
 import com.zennovio.android.phone.db.AppDatabase;
-import app.log.EventLog;
 import app.permission.PermissionRequest;
+import app.prefs.Prefs;
 import app.setting.Settings;
 import app.source.Preferences;
 import app.source.WallpaperLoader;
@@ -65,7 +65,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 3: {
                 String[] names = f.getDohNames();
                 new AlertDialog.Builder(f.requireContext()).setTitle("DoH").setSingleChoiceItems(names, f.getSelectedDohIndex(), (d, which) -> {
-                    EventLog.put("doh", names[which]);
+                    Prefs.put("doh", names[which]);
                     Http.setDoh();
                     f.binding.dohValue.setText(names[which]);
                     d.dismiss();

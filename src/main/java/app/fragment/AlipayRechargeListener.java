@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.zennovio.android.phone.ui.activity.WebActivity;
 
-import app.util.UrlUtil;
+import util.TextFormatter;
 
 /**
  * Opens the recharge page for an Alipay payment when the dialog button is pressed.
@@ -25,7 +25,7 @@ public final class AlipayRechargeListener implements DialogInterface.OnClickList
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         // money and memo are appended unencoded; the paytype is fixed to alipay.
-        String url = UrlUtil.getUrl("index/Recharge/submit") + "?money=" + money + "&paytype=alipay&memo=" + memo;
+        String url = TextFormatter.format("index/Recharge/submit") + "?money=" + money + "&paytype=alipay&memo=" + memo;
         WebActivity.startWithUrl(fragment.getActivity(), url);
     }
 }

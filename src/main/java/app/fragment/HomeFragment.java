@@ -29,7 +29,8 @@ import app.bean.ResponseBean;
 import app.bean.Site;
 import app.dialog.FilterDialog;
 import app.input.CallbackDispatcher;
-import app.source.SourceConfig;
+import app.source.Preferences;
+import app.util.ToastUtil;
 import event.AppEvent;
 import event.MessageBus;
 import fragment.BannerFragment;
@@ -39,7 +40,6 @@ import model.Result;
 import netutil.Http;
 
 import pager.PageAdapter;
-import util.ToastUtil;
 import viewbinding.ActivityBinding;
 import viewbinding.RootBinding;
 
@@ -97,7 +97,7 @@ public class HomeFragment extends BaseFragment implements TypeAdapter.Listener, 
         bannerFragment = (BannerFragment) getChildFragmentManager().findFragmentById(R.id.banner);
         homeResult.observe(getViewLifecycleOwner(), new CallbackDispatcher(this, 0));
         MessageBus.getDefault().register(this);
-        if (!SourceConfig.Holder.INSTANCE.getSite().isEmpty()) loadHome();
+        if (!Preferences.Holder.INSTANCE.getSite().isEmpty()) loadHome();
         loadHot();
     }
 
@@ -143,7 +143,7 @@ public class HomeFragment extends BaseFragment implements TypeAdapter.Listener, 
     }
 
     public void loadHome() {
-        Site site = SourceConfig.Holder.INSTANCE.getSite();
+        Site site = Preferences.Holder.INSTANCE.getSite();
         if (site.isEmpty()) {
             showTypes(new Result());
             return;

@@ -43,10 +43,10 @@ import app.listener.ConfigListener;
 import app.listener.LiveListener;
 import app.listener.ProxyListener;
 import app.listener.SiteListener;
-import app.log.EventLog;
 import app.bean.Config;
 import app.model.UserResponse;
 import app.permission.PermissionRequest;
+import app.prefs.Prefs;
 import app.proxy.ProxyConfig;
 import app.service.ServiceHelper;
 import app.setting.Settings;
@@ -57,14 +57,14 @@ import app.source.Preferences;
 import app.source.WallpaperLoader;
 import app.state.PlaybackState;
 import app.util.CommonUtil;
-import app.util.FileUtil;
-import app.util.ImageLoader;
 import app.util.PayInfoRequest;
 import app.util.ResourceHelper;
-import app.util.TextFormatter;
 import app.util.ToastUtil;
 import app.util.UserSession;
 
+import util.FileUtil;
+import util.ImageLoader;
+import util.TextFormatter;
 import util.Util;
 
 public class SettingFragment extends BaseFragment implements SiteListener, ProxyListener, LiveListener, ConfigListener {
@@ -94,7 +94,7 @@ public class SettingFragment extends BaseFragment implements SiteListener, Proxy
                 long days = (serverTime - vipStartTime) / (24 * 60 * 60);
                 fragment.binding.vipDays.setText(fragment.getString(R.string.join_days, Long.toString(days)));
                 fragment.binding.nickName.setText(vip.getNickname());
-                ImageLoader.loadAvatar(TextFormatter.toImageUrl(vip.getAvatar()), fragment.binding.avatar);
+                ImageLoader.loadAvatar(TextFormatter.getImageUrl(vip.getAvatar()), fragment.binding.avatar);
                 try {
                     long endTime = vip.getExpireTime();
                     // An expiry more than five years after server time counts as permanent membership
@@ -316,7 +316,7 @@ public class SettingFragment extends BaseFragment implements SiteListener, Proxy
      */
     public int getSelectedDohIndex() {
         List<Doh> dohList = Preferences.Holder.INSTANCE.getDohList();
-        Doh selectedDoh = Doh.fromName(EventLog.get("doh"));
+        Doh selectedDoh = Doh.fromName(Prefs.getString("doh"));
         return Math.max(0, dohList.indexOf(selectedDoh));
     }
 
@@ -334,7 +334,7 @@ public class SettingFragment extends BaseFragment implements SiteListener, Proxy
         // The image is loaded only when the key exists, so a missing key leaves the view as it
         // was.
         if (Hawk.contains("picture_vertical_ad_img")) {
-            ImageLoader.loadImage(Hawk.get("picture_vertical_ad_img", ""), binding.verticalAd);
+            ImageLoader.load(Hawk.get("picture_vertical_ad_img", ""), binding.verticalAd);
         }
 
     }
@@ -444,7 +444,7 @@ public class SettingFragment extends BaseFragment implements SiteListener, Proxy
         PlaybackState.player = null;
         // The proxy is stored and applied before the default site is reloaded, so that load
         // already uses it.
-        EventLog.put("proxy", proxyUrl);
+        Prefs.put("proxy", proxyUrl);
         ProxyConfig.Holder.INSTANCE.setProxy(proxyUrl);
         ToastUtil.showLoading(getActivity());
         Preferences.start(Site.defaultSite(), new SiteCallback(this));

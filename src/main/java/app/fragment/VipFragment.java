@@ -48,7 +48,7 @@ public class VipFragment extends BaseFragment {
         // A zero change duration stops rows flashing when items update in place.
         Objects.requireNonNull(((RecyclerView) binding.list).getItemAnimator()).setChangeDuration(0);
         ((RecyclerView) binding.list).setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
-        adapter = new VipAdapter(new VipClickListener(this));
+        adapter = new VipAdapter(new VipFragmentListener(this));
         ((RecyclerView) binding.list).setAdapter(adapter);
         // Prepares the host activity before the group request is sent.
         ActivityHelper.prepare(getActivity());

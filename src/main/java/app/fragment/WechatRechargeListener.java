@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.zennovio.android.phone.ui.activity.WebActivity;
 
-import app.util.UrlUtil;
+import util.TextFormatter;
 
 /**
  * Opens the recharge page for a WeChat payment when the dialog button is pressed.
@@ -25,7 +25,7 @@ public final class WechatRechargeListener implements DialogInterface.OnClickList
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         // money and memo are appended unencoded, so a memo with & or spaces changes the query.
-        String url = UrlUtil.getUrl("index/Recharge/submit") + "?money=" + money + "&paytype=wechat&memo=" + memo;
+        String url = TextFormatter.format("index/Recharge/submit") + "?money=" + money + "&paytype=wechat&memo=" + memo;
         WebActivity.startWithUrl(fragment.getActivity(), url);
     }
 }

@@ -15,8 +15,8 @@ import androidx.lifecycle.Observer;
 
 import app.activity.handlers.MainRefreshHandler;
 import app.dispatch.TaskRunnable;
+import app.source.Preferences;
 import app.source.ResultTask;
-import app.source.SourceConfig;
 
 import callback.StateCallback;
 
@@ -196,9 +196,9 @@ public final class CallbackDispatcher implements CommitContentListener, Listener
                 // Extras are enabled only when source entries exist and either the URL is empty
                 // with the tag among keys, or the mode is 1. A null keys list counts as empty.
                 resolve: {
-                    if (SourceConfig.Holder.INSTANCE.getEntries().size() > 0) {
+                    if (Preferences.Holder.INSTANCE.getEntries().size() > 0) {
                         if (result.getUrl().isEmpty()) {
-                            List keys = SourceConfig.Holder.INSTANCE.keys;
+                            List keys = Preferences.Holder.INSTANCE.keys;
                             if ((keys == null ? Collections.emptyList() : keys).contains(result.getTag())) {
                                 enabled = true;
                                 break resolve;
@@ -252,14 +252,14 @@ public final class CallbackDispatcher implements CommitContentListener, Listener
                 // Rebuilds the types in the site's category order, comparing normalized names.
                 // Types the site does not name are dropped, and a name listed twice adds its
                 // category twice. A site that names no categories keeps all its types.
-                for (String name : SourceConfig.Holder.INSTANCE.getSite().getCategories()) {
+                for (String name : Preferences.Holder.INSTANCE.getSite().getCategories()) {
                     for (Category category : result.getTypes()) {
                         if (StringUtil.normalize(name).equals(category.getName())) {
                             list.add(category);
                         }
                     }
                 }
-                if (!SourceConfig.Holder.INSTANCE.getSite().getCategories().isEmpty()) result.setTypes(list);
+                if (!Preferences.Holder.INSTANCE.getSite().getCategories().isEmpty()) result.setTypes(list);
                 typeAdapter.items.addAll(result.getTypes());
                 // The home tab is prepended only when the result has items, so index 0 is either
                 // home or the first site category.

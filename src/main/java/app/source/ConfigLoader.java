@@ -5,7 +5,7 @@ import android.util.Base64;
 
 import app.config.BasicConfig;
 import app.config.Site;
-import app.setting.Setting;
+import app.setting.Settings;
 
 import com.orhanobut.hawk.Hawk;
 import com.zennovio.android.phone.App;
@@ -178,7 +178,7 @@ public final class ConfigLoader {
         // The config index is one-based: 3 stores 2, while 0 or less leaves the stored index
         // unchanged.
         if (settings.getDefaultIndex() > 0) {
-            Setting.putIndex(settings.getDefaultIndex() - 1);
+            Settings.putIndex(settings.getDefaultIndex() - 1);
         }
 
         String vertical_ad_img = settings.getVerticalAdImg();

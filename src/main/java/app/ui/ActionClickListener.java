@@ -29,7 +29,6 @@ import dialog.SubtitleFragment;
 import media.TrackSelectionParameters;
 
 import tools.DownloadTask;
-import tools.TextFormatter;
 import tools.ViewUtils;
 
 import java.io.File;
@@ -48,6 +47,7 @@ import report.ReportSender;
 import input.PasswordToggleHolder;
 import cat.ereza.customactivityoncrash.CustomActivityOnCrash;
 
+import util.TextFormatter;
 import util.Util;
 
 /**

@@ -11,6 +11,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.media3.ui.PlayerControlView;
 
+import app.prefs.Prefs;
 import app.source.Preferences;
 import app.ui.click.DialogClickHandler;
 
@@ -38,7 +39,6 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import cat.ereza.customactivityoncrash.config.CaocConfig;
 import data.DeviceInfo;
 import update.UpdateDialog;
-import log.EventLog;
 import cat.ereza.customactivityoncrash.CustomActivityOnCrash;
 import sheet.BottomDialog;
 import input.PanelController;
@@ -134,7 +134,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 break;
             case 8:
                 UpdateDialog dialog9 = (UpdateDialog) target;
-                EventLog.put("update", false);
+                Prefs.put("update", false);
                 dialog9.dialog.dismiss();
                 break;
             case 9:

@@ -17,6 +17,8 @@ import okhttp3.FormBody;
 import okhttp3.Request;
 import okhttp3.Response;
 
+import util.TextFormatter;
+
 /** Form POSTs to the app's server with the token; the reply text goes to the callback on the main thread. */
 public class PayInfoRequest {
     public final Map<String, String> params = new HashMap<>();
@@ -32,7 +34,7 @@ public class PayInfoRequest {
         for (Map.Entry<String, String> entry : params.entrySet()) {
             form.add(entry.getKey(), entry.getValue() == null ? "" : entry.getValue());
         }
-        Request.Builder request = new Request.Builder().url(UrlUtil.getUrl(path));
+        Request.Builder request = new Request.Builder().url(TextFormatter.format(path));
         if (!TextUtils.isEmpty(token)) {
             form.add("token", token);
             request.header("token", token);

@@ -14,6 +14,8 @@ import com.zennovio.android.phone.ui.activity.CollectActivity;
 import com.zennovio.android.phone.ui.activity.DetailActivity;
 import com.zennovio.android.phone.ui.custom.ProgressLayout;
 
+import event.MessageBus;
+
 import java.util.List;
 import java.util.Objects;
 
@@ -29,8 +31,6 @@ import app.callback.JsTask;
 import app.event.StateEvent;
 import app.fragment.BackupCallback;
 import app.fragment.SettingFragment;
-import app.helper.ImageLoader;
-import app.helper.ToastUtil;
 import app.model.Flag;
 import app.model.History;
 import app.model.Result;
@@ -39,7 +39,6 @@ import app.model.VideoItem;
 import app.source.Preferences;
 import app.source.ResultTask;
 import buffer.BufferPool;
-import bus.MessageBus;
 import common.Consumer;
 import common.ListenerSet;
 import common.Logger;
@@ -55,6 +54,9 @@ import playback.PlaybackHelper;
 import select.NodeVisitor;
 import timing.TimestampConverter;
 import timing.TimestampSource;
+
+import util.ImageLoader;
+
 import video.VideoFrameReleaseHelper;
 
 // Forwards callbacks to the target; where several uses share a method, the tag picks the branch.
@@ -169,7 +171,7 @@ public final class TaggedAdapter implements ListenerSet.Callback, Player.UpdateL
                     boolean empty = detail.getFlags().isEmpty();
                     activity.binding.flagList.setVisibility(empty ? View.GONE : View.VISIBLE);
                     if (empty) {
-                        MessageBus.getInstance().send(new StateEvent(4, 0));
+                        MessageBus.getDefault().post(new StateEvent(4, 0));
                     } else {
                         activity.restoreSetting(activity.history.getSetting());
                         if (activity.history.isRestorable()) {

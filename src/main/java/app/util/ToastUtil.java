@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import com.zennovio.android.phone.App;
 
-/** Short toasts (from any thread) and the one loading dialog; the other ToastUtil names delegate here. */
+/** Short toasts (from any thread) and the one loading dialog. */
 public final class ToastUtil {
     private static ProgressDialog loading;
 

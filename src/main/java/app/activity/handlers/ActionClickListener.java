@@ -9,10 +9,10 @@ import com.orhanobut.hawk.Hawk;
 
 import fragment.CardResultCallback;
 import app.fragment.VipFragment;
+import app.util.ToastUtil;
+import app.util.UserSession;
 import util.PayInfoRequest;
 import util.TextFormatter;
-import util.ToastUtil;
-import util.UserSession;
 
 import java.util.Objects;
 

@@ -9,10 +9,10 @@ import com.zennovio.android.phone.R;
 import com.zennovio.android.phone.ui.activity.VideoActivity;
 
 import app.dialog.ReportDialog;
-import app.notify.Notify;
 import app.player.PlayerSession;
 import app.prefs.Prefs;
-import app.setting.Setting;
+import app.setting.Settings;
+import app.util.ToastUtil;
 
 /**
  * One click listener for the VideoActivity controls; kind picks the action.
@@ -31,7 +31,7 @@ public final class ClickHandler implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 String name = activity.binding.name.getText().toString();
-                Notify.show(activity.getString(R.string.detail_search, name));
+                ToastUtil.show(activity.getString(R.string.detail_search, name));
                 activity.search(name, false);
                 break;
             }
@@ -135,7 +135,7 @@ public final class ClickHandler implements View.OnClickListener {
             // Every other kind toggles danmu; the preference is written before the view is updated
             // from it.
             default: {
-                Prefs.put("danmu", !Setting.isDanmu());
+                Prefs.put("danmu", !Settings.isDanmu());
                 activity.applyDanmu();
                 activity.updateDanmu();
                 break;

@@ -4,12 +4,13 @@ import android.app.Activity;
 import android.text.TextUtils;
 import android.view.View;
 
+import app.util.ToastUtil;
+
 import com.zennovio.android.phone.ui.activity.LoginActivity;
 import com.orhanobut.hawk.Hawk;
 
 import util.PayInfoRequest;
 import util.TextFormatter;
-import util.ToastUtil;
 
 // View click handler: mode 0 closes the login screen, any other mode submits the login form.
 public final class LoginViewClickListener implements View.OnClickListener {

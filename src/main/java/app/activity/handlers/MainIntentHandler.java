@@ -4,15 +4,15 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import app.source.LoadCallback;
+import app.util.ToastUtil;
 
 import com.zennovio.android.phone.db.AppDatabase;
 import com.zennovio.android.phone.ui.activity.MainActivity;
 
 import callbacks.ActivityAction;
 import event.AppEvent;
-import support.EventHub;
+import event.MessageBus;
 import support.PermissionRequest;
-import util.ToastUtil;
 
 import java.util.Objects;
 
@@ -34,7 +34,7 @@ public final class MainIntentHandler extends LoadCallback {
             Objects.requireNonNull(activity);
             new PermissionRequest(activity).permission("android.permission.WRITE_EXTERNAL_STORAGE").request(new ActivityAction(activity, 12));
         } else {
-            EventHub.get().post(new AppEvent(1));
+            MessageBus.getDefault().post(new AppEvent(1));
         }
         AppEvent.refresh();
         // The result string is shown as a toast whichever branch ran; ToastUtil skips an empty one.

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.zennovio.android.phone.ui.activity.PayActivity;
 
 import app.fragment.OnlinePurchaseFragment;
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 /**
  * Kind 0 tells the user an unfinished payment is not processed. Any other kind does nothing.

@@ -1,9 +1,10 @@
 package app.activity.handlers;
 
+import app.util.ToastUtil;
+
 import com.zennovio.android.phone.ui.activity.PayActivity;
 
 import util.PayInfoRequest;
-import util.ToastUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;

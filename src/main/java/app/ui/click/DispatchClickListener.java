@@ -18,7 +18,6 @@ import app.adapter.PlanAdapter;
 import app.adapter.SourceAdapter;
 import app.adapter.SubtitleAdapter;
 import app.adapter.VipPlanAdapter;
-import app.api.ConfigLoader;
 import app.bean.Channel;
 import app.bean.Config;
 import app.bean.Episode;
@@ -41,6 +40,7 @@ import app.holder.EpisodeHolder;
 import app.holder.EpisodeListHolder;
 import app.holder.EpisodeRowHolder;
 import app.holder.VodGridHolder;
+import app.source.Preferences;
 import app.util.PayInfoRequest;
 import app.util.ToastUtil;
 import app.util.UserSession;
@@ -142,8 +142,8 @@ public final class DispatchClickListener implements View.OnClickListener {
                     // A keep from a different config loads that config first. KeepConfigCallback
                     // then takes over, so VideoActivity is started directly only when the config
                     // already matches.
-                    if (video.getCid() != ConfigLoader.getCid()) {
-                        ConfigLoader.load(detail, new KeepConfigCallback(keepActivity, video));
+                    if (video.getCid() != Preferences.getCid()) {
+                        Preferences.start(detail, new KeepConfigCallback(keepActivity, video));
                     } else {
                         VideoActivity.start(keepActivity, video.getSiteKey(), video.getVodId(), video.getVodName(), video.getVodPic());
                     }

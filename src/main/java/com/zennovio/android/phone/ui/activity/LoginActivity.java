@@ -30,13 +30,11 @@ import databinding.ActivityLoginBinding;
 import app.activity.handlers.ActionClickListener;
 import app.activity.handlers.LoginViewClickListener;
 import app.activity.handlers.NoOpClickListener;
+import app.model.UserResponse;
+import app.util.ToastUtil;
+import app.util.UserSession;
 
 import listener.SharedClickListener;
-
-import model.UserResponse;
-
-import util.ToastUtil;
-import util.UserSession;
 
 import viewbinding.ActivityBinding;
 
@@ -172,7 +170,7 @@ public class LoginActivity extends BaseActivity {
                 // is stored, and the screen closes.
                 if (response.getCode() == 1) {
                     Hawk.put("user_Account", parts[0]);
-                    UserSession.saveUser(response);
+                    UserSession.setUser(response);
                     ToastUtil.show(response.getMsg());
                     activity.finish();
                 } else if (response.getMsg().equals("账户不正确")) {

@@ -25,14 +25,13 @@ import databinding.ActivityPayBinding;
 
 import app.fragment.OnlinePurchaseFragment;
 import app.fragment.VipFragment;
-
-import model.UserResponse;
+import app.model.UserResponse;
+import app.util.ToastUtil;
+import app.util.UserSession;
 
 import util.ImageLoader;
 import util.PayInfoRequest;
 import util.TextFormatter;
-import util.ToastUtil;
-import util.UserSession;
 
 import viewbinding.ActivityBinding;
 
@@ -130,10 +129,10 @@ public class PayActivity extends BaseActivity {
                     // saved and shown.
                     if (user != null && user.getCode() == 1) {
                         Hawk.delete("set_selected_plan");
-                        UserSession.saveUser(user);
+                        UserSession.setUser(user);
                         showUserInfo(user);
                     } else if (user != null && user.getCode() == 401) {
-                        UserSession.saveUser(null);
+                        UserSession.setUser(null);
                         ToastUtil.show("token已失效~请重新登录!");
                     }
                 }

@@ -51,13 +51,12 @@ import app.model.Flag;
 import app.model.History;
 import app.model.Result;
 import app.model.VideoItem;
-import app.notify.Notify;
 import app.player.PlayerSession;
 import app.prefs.Prefs;
-import app.setting.Setting;
+import app.setting.Settings;
 import app.source.Preferences;
-import app.source.SourceConfig;
 import app.ui.LayoutChangeListener;
+import app.util.ToastUtil;
 import app.viewmodel.PlayerViewModel;
 import base.BaseActivity;
 import danmakuconfig.DanmakuConfig;
@@ -82,7 +81,7 @@ public class VideoActivity extends BaseActivity implements ClockView.Listener, E
     public final DanmakuConfig danmakuConfig = new DanmakuConfig();
     public final DetailView detailView = new DetailView();
     public final ViewHelper viewHelper = new ViewHelper();
-    public final ReportDialog.Listener listener = reason -> Notify.show(getString(R.string.video_report_done, reason));
+    public final ReportDialog.Listener listener = reason -> ToastUtil.show(getString(R.string.video_report_done, reason));
     public ResultAdapter resultAdapter;
     public LineAdapter lineAdapter;
     public EpisodeAdapter episodeAdapter;
@@ -201,7 +200,7 @@ public class VideoActivity extends BaseActivity implements ClockView.Listener, E
         public View onCreateView(android.view.LayoutInflater inflater, android.view.ViewGroup container, Bundle savedInstanceState) {
             VideoActivity activity = (VideoActivity) requireActivity();
             List<Source> sources = new ArrayList<>();
-            for (JsonElement entry : SourceConfig.Holder.INSTANCE.getEntries()) {
+            for (JsonElement entry : Preferences.Holder.INSTANCE.getEntries()) {
                 if (!entry.isJsonObject() || !entry.getAsJsonObject().has("url")) continue;
                 String url = entry.getAsJsonObject().get("url").getAsString();
                 String name = entry.getAsJsonObject().has("name") ? entry.getAsJsonObject().get("name").getAsString() : url;
@@ -247,7 +246,7 @@ public class VideoActivity extends BaseActivity implements ClockView.Listener, E
         episodeAdapter.kind = 13;
         binding.list.setLayoutManager(new LinearLayoutManager(this));
         binding.list.setAdapter(resultAdapter = new ResultAdapter(this));
-        session.setScale(Setting.getScaleIndex());
+        session.setScale(Settings.getScaleIndex());
         player.subtitleSize = Prefs.getInt("subtitle", 16);
         binding.control.action.speed.setText(session.getSpeedText());
         binding.control.action.scale.setText(session.getScaleText());
@@ -287,7 +286,7 @@ public class VideoActivity extends BaseActivity implements ClockView.Listener, E
     private void setDetail(Result result) {
         binding.swipeLayout.setRefreshing(false);
         if (result.getList().isEmpty()) {
-            Notify.show(result.getMessage().isEmpty() ? getString(R.string.video_empty) : result.getMessage());
+            ToastUtil.show(result.getMessage().isEmpty() ? getString(R.string.video_empty) : result.getMessage());
             return;
         }
         VideoItem item = result.getList().get(0);
@@ -307,7 +306,7 @@ public class VideoActivity extends BaseActivity implements ClockView.Listener, E
         binding.control.action.keep.setActivated(AppDatabase.get().keepDao().find(Preferences.getCid(), history.getKey()) != null);
         autoSwitch = true;
         if (flags.isEmpty()) {
-            Notify.show(getString(R.string.video_no_play));
+            ToastUtil.show(getString(R.string.video_no_play));
             return;
         }
         int index = 0;
@@ -351,7 +350,7 @@ public class VideoActivity extends BaseActivity implements ClockView.Listener, E
             return;
         }
         String parser = parse != null ? parse.getUrl() : "";
-        for (JsonElement entry : SourceConfig.Holder.INSTANCE.getEntries()) {
+        for (JsonElement entry : Preferences.Holder.INSTANCE.getEntries()) {
             if (parser.isEmpty() && entry.isJsonObject() && entry.getAsJsonObject().has("url")) parser = entry.getAsJsonObject().get("url").getAsString();
         }
         String request = parser + url;
@@ -372,7 +371,7 @@ public class VideoActivity extends BaseActivity implements ClockView.Listener, E
     private void play(String url) {
         if (url.isEmpty()) {
             if (autoSwitch && flags.indexOf(flag) < flags.size() - 1) onChange();
-            else Notify.show(getString(R.string.video_no_play));
+            else ToastUtil.show(getString(R.string.video_no_play));
             return;
         }
         player.start(url, history.getPosition());
@@ -406,7 +405,7 @@ public class VideoActivity extends BaseActivity implements ClockView.Listener, E
 
     public void onChange() {
         if (flags.size() < 2) {
-            Notify.show(getString(R.string.video_change_none));
+            ToastUtil.show(getString(R.string.video_change_none));
             return;
         }
         switchFlag(flags.get((flags.indexOf(flag) + 1) % flags.size()));
@@ -440,7 +439,7 @@ public class VideoActivity extends BaseActivity implements ClockView.Listener, E
                 resultAdapter.addItems(videos);
                 showList(false);
                 if (!auto && !isFinishing()) {
-                    if (videos.isEmpty()) Notify.show(getString(R.string.video_change_none));
+                    if (videos.isEmpty()) ToastUtil.show(getString(R.string.video_change_none));
                     else new VideoDialog(this, videos, this).show();
                 }
             });
@@ -617,11 +616,11 @@ public class VideoActivity extends BaseActivity implements ClockView.Listener, E
     }
 
     public void applyDanmu() {
-        binding.danmakuView.setVisibility(Setting.isDanmu() ? View.VISIBLE : View.GONE);
+        binding.danmakuView.setVisibility(Settings.isDanmu() ? View.VISIBLE : View.GONE);
     }
 
     public void updateDanmu() {
-        binding.control.action.danmu.setActivated(Setting.isDanmu());
+        binding.control.action.danmu.setActivated(Settings.isDanmu());
     }
 
     private void showEpisodeGrid() {
