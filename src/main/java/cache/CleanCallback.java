@@ -6,7 +6,7 @@ import com.zennovio.android.phone.App;
 
 import util.CacheCleaner;
 
-/** Hands the end of a cache clean to a callback's C() on the main thread. */
+/** Hands the end of a cache clean to a callback's success() on the main thread. */
 public final class CleanCallback implements CacheCleaner.Callback {
     public final LoadCallback callback;
 

@@ -82,9 +82,6 @@ public final class Util {
     public static void clear(File dir) {
         File[] files = dir == null ? null : dir.listFiles();
         if (files == null) return;
-        for (File file : files) {
-            clear(file);
-            file.delete();
-        }
+        for (File file : files) FileUtil.delete(file);
     }
 }

@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.android.material.appbar.AppBarLayout;
 import com.google.gson.Gson;
 import com.zennovio.android.phone.App;
 import com.zennovio.android.phone.R;
@@ -133,7 +132,7 @@ public class SettingFragment extends BaseFragment implements SiteListener, Proxy
         bind:
         {
             // Some views are checked only for presence and are not passed to the binding.
-            if ((AppBarLayout) ViewBindings.findChildViewById(view, R.id.appBarLayout) == null) break bind;
+            if (ViewBindings.findChildViewById(view, R.id.appBarLayout) == null) break bind;
             missingId = R.id.avatar;
             ImageView avatar = ViewBindings.findChildViewById(view, R.id.avatar);
             if (avatar == null) break bind;
@@ -165,7 +164,7 @@ public class SettingFragment extends BaseFragment implements SiteListener, Proxy
             LinearLayout doSign = ViewBindings.findChildViewById(view, R.id.doSign);
             if (doSign == null) break bind;
             missingId = R.id.doSignTitle;
-            if ((TextView) ViewBindings.findChildViewById(view, R.id.doSignTitle) == null) break bind;
+            if (ViewBindings.findChildViewById(view, R.id.doSignTitle) == null) break bind;
             missingId = R.id.doh;
             LinearLayout doh = ViewBindings.findChildViewById(view, R.id.doh);
             if (doh == null) break bind;
@@ -176,7 +175,7 @@ public class SettingFragment extends BaseFragment implements SiteListener, Proxy
             TextView functionMore = ViewBindings.findChildViewById(view, R.id.functionMore);
             if (functionMore == null) break bind;
             missingId = R.id.infoTitle;
-            if ((TextView) ViewBindings.findChildViewById(view, R.id.infoTitle) == null) break bind;
+            if (ViewBindings.findChildViewById(view, R.id.infoTitle) == null) break bind;
             missingId = R.id.information;
             LinearLayout information = ViewBindings.findChildViewById(view, R.id.information);
             if (information == null) break bind;
@@ -238,9 +237,9 @@ public class SettingFragment extends BaseFragment implements SiteListener, Proxy
             TextView sizeText = ViewBindings.findChildViewById(view, R.id.sizeText);
             if (sizeText == null) break bind;
             missingId = R.id.userIndex;
-            if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.userIndex) == null) break bind;
+            if (ViewBindings.findChildViewById(view, R.id.userIndex) == null) break bind;
             missingId = R.id.userInfo;
-            if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.userInfo) == null) break bind;
+            if (ViewBindings.findChildViewById(view, R.id.userInfo) == null) break bind;
             missingId = R.id.userScan;
             ImageView userScan = ViewBindings.findChildViewById(view, R.id.userScan);
             if (userScan == null) break bind;

@@ -2,7 +2,7 @@ package app.model;
 
 import com.google.gson.annotations.SerializedName;
 
-/** The server's user reply (login, register, api/user/info); app.model.UserResponse is the same type. */
+/** The server's user reply (login, register, api/user/info). */
 public class UserResponse {
     private int code;
     private String msg;

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import com.zennovio.android.phone.App;
 
-/** The app's one key-value settings store (the EventLog names delegate here). */
+/** The app's one key-value settings store. */
 public class Prefs {
 
     public static SharedPreferences prefs() {

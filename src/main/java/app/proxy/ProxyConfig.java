@@ -1,6 +1,7 @@
 package app.proxy;
 
 import netutil.Http;
+
 /** The proxy in use: setting it rebuilds the shared HTTP client. */
 public final class ProxyConfig {
     public static final class Holder {

@@ -1,11 +1,10 @@
 package app.source;
 
-
 import com.zennovio.android.phone.App;
 
 import util.FileUtil;
 
-/** Reports to a callback by kind: 10 cache size (D), 2 empty address and 5 server fault (i), else C(). */
+/** Reports to a callback by kind: 10 cache size (success with text), 2 empty address and 5 server fault (error), else success(). */
 public final class CallbackTask implements Runnable {
     public final LoadCallback callback;
     public final int kind;

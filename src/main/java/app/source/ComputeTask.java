@@ -2,7 +2,6 @@ package app.source;
 
 import android.graphics.drawable.Drawable;
 
-
 import com.zennovio.android.phone.App;
 
 import java.io.File;

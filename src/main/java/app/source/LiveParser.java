@@ -1,6 +1,7 @@
 package app.source;
 
 import app.config.Live;
+
 /** Reads a text live list (M3U, or "Group,#genre#" then "Name,address" lines) into groups and channels. */
 public final class LiveParser {
     public static void parse(Live live, String text) {

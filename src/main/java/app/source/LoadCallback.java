@@ -1,6 +1,5 @@
 package app.source;
 
-
 import java.io.IOException;
 
 import okhttp3.Call;

@@ -1,10 +1,9 @@
 package app.source;
 
-
 import com.zennovio.android.phone.App;
 import com.zennovio.android.phone.db.AppDatabase;
 
-/** Reports on the main thread by kind: 1 rejected config, 2 database backup then C() or i(msg), else C(). */
+/** Reports on the main thread by kind: 1 rejected config, 2 database backup then success() or error(msg), else success(). */
 public final class ResultTask implements Runnable {
     public final LoadCallback callback;
     public final int kind;

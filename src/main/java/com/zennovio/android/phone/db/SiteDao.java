@@ -1,6 +1,7 @@
 package com.zennovio.android.phone.db;
 
 import app.config.Site;
+
 /** The config table as the loaders see it: the current row of a type, deletion by url. */
 public final class SiteDao {
     private final AppDatabase db;
